@@ -1,0 +1,128 @@
+package com.obralix.easyuninstaller2.adapter;
+
+import android.content.Context;
+import android.support.v7.widget.RecyclerView;
+import android.support.v7.widget.o;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.b.a.t;
+import com.obralix.easyuninstaller2.AppConstants;
+import com.obralix.easyuninstaller2.model.ThemeItem;
+import com.obralix.easyuninstaller2.pro.R;
+
+import io.paperdb.Paper;
+
+import java.util.List;
+
+import org.greenrobot.eventbus.EventBus;
+
+/**
+ * Param: 1: Context
+ * 2: List of ThemeItem
+ * Function: Create and Bind Theme Item to View Holder
+ */
+public class ItemThemesAdapter extends RecyclerView.Adapter<ItemThemesAdapter.ViewHolder> {
+    private Context context;
+
+    private OnThemeSelectedListener listener;
+    private List<ThemeItem> themes;
+
+    public ItemThemesAdapter(Context context, List<ThemeItem> themes) {
+        this.context = context;
+        this.themes = themes;
+    }
+
+    @Override
+    public int getItemCount() {
+        return themes.size();
+    }
+
+    @Override
+    public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        return new ViewHolder(
+                LayoutInflater.from(context).inflate(R.layout.item_theme_setting, parent, false));
+    }
+
+    @Override
+    public void onBindViewHolder(ViewHolder holder, int position) {
+        holder.bind(position);
+    }
+
+    public class ViewHolder extends RecyclerView.ViewHolder {
+
+        @BindView(R.id.themes)
+        o appCompatImageView;
+        @BindView(R.id.view_checked)
+        View viewChecked;
+
+        public ViewHolder(View view) {
+            super(view);
+            ButterKnife.bind(this, view);
+        }
+
+        /**
+         * Recomputes the checked flag on every bind from the stored keys.
+         */
+        public void bind(final int position) {
+            final ThemeItem theme = themes.get(position);
+            // themePositionKey must already be stored, because the read is unboxed to int before
+            // the random check.
+            int currentPosition = Paper.book().read(AppConstants.themePositionKey);
+            // While the random theme is stored, only the first item gets marked
+            if(Paper.book().exist(AppConstants.randomColorKey)){
+                if(position ==0) theme.setChecked(true);
+            }
+            else {
+                if(currentPosition == position){
+                    theme.setChecked(true);
+                }
+                else theme.setChecked(false);
+            }
+
+            t.a(context)
+                .a(theme.getImageRes())
+                .c()
+                .a()
+                .a(appCompatImageView);
+
+            if(theme.isChecked()) {
+                viewChecked.setVisibility(View.VISIBLE);
+            }
+            else {
+                viewChecked.setVisibility(View.INVISIBLE);
+            }
+
+            // randomColorKey is written only for the random theme and never removed here.
+            // themePositionKey is written on every tap.
+            appCompatImageView.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    if(theme.getImageRes() == R.drawable.random_theme){
+                        Paper.book().write(AppConstants.randomColorKey, position);
+                    }
+                    Paper.book().write(AppConstants.themePositionKey, position);
+                    EventBus.getDefault().c(theme);
+                    // Set before the listener call so the listener can read it.
+                    theme.setPosition(position);
+                    listener.onThemeSelected(theme);
+                }
+            });
+        }
+    }
+
+    /**
+     * Must be set before any theme is tapped; the click handler calls it without a null check.
+     */
+    public void setOnThemeSelectedListener(OnThemeSelectedListener listener){
+        this.listener = listener;
+    }
+
+    public interface OnThemeSelectedListener {
+        void onThemeSelected(ThemeItem theme);
+    }
+}

@@ -1,0 +1,72 @@
+package com.obralix.easyuninstaller2.ads;
+
+import com.google.android.gms.ads.InterstitialAd;
+import com.obralix.easyuninstaller2.App;
+import com.obralix.easyuninstaller2.AppConstants;
+
+/**
+ * Keeps one primary-unit interstitial. It forwards a() and c() but not load failures, and reloads
+ * after each c().
+ */
+public class PrimaryInterstitialPreloader {
+    private static InterstitialAd interstitial;
+    private static com.google.android.gms.ads.AdListener listener;
+
+
+    public static void loadInterstitial() {
+        // Created once; later calls keep the existing object and its listener.
+        if (interstitial == null) {
+            interstitial = AdsUtils.createInterstitial(App.getAppContext(), new com.google.android.gms.ads.AdListener() {
+
+                @Override
+                public void a() {
+                    super.a();
+                    if (listener != null) {
+                        listener.a();
+                    }
+                }
+
+                @Override
+                public void onAdFailedToLoad(int i) {
+                    super.onAdFailedToLoad(i);
+                }
+
+                @Override
+                public void c() {
+                    super.c();
+                    if (listener != null) {
+                        listener.c();
+                    }
+                    // Reloads the same object so the next show has an ad ready.
+                    interstitial.loadAd(AppConstants.adRequest);
+                }
+            });
+
+        }
+    }
+
+    /**
+     * Single slot: a new listener replaces the old, and null stops forwarding.
+     */
+    public static void setListener(com.google.android.gms.ads.AdListener l) {
+        listener = l;
+    }
+
+    public static void showInterstitial() {
+        if (isInterstitialReady()) {
+            interstitial.b();
+        }
+    }
+
+    /**
+     * Returns false whenever isAdsRemoved is true. A not-ready result also calls loadInterstitial.
+     */
+    public static boolean isInterstitialReady() {
+        if (AdsUtils.isAdsRemoved()) return false;
+        boolean ready = interstitial != null && interstitial.a();
+        if (!ready) {
+            loadInterstitial();
+        }
+        return ready;
+    }
+}

@@ -1,0 +1,69 @@
+package com.obralix.easyuninstaller2.ads;
+
+import com.google.android.gms.ads.InterstitialAd;
+import com.obralix.easyuninstaller2.App;
+import com.obralix.easyuninstaller2.AppConstants;
+
+/**
+ * Keeps one secondary-unit interstitial. Unlike the other preloaders, it forwards only c() and not
+ * a() or failures.
+ */
+public class SecondaryInterstitialPreloader {
+    private static InterstitialAd interstitial;
+    private static com.google.android.gms.ads.AdListener listener;
+
+
+    public static void loadInterstitial() {
+        if (interstitial == null) {
+            // The null check stops repeated isInterstitialReady calls from creating new ads.
+            interstitial = AdsUtils.createInterstitialSecondary(App.getAppContext(), new com.google.android.gms.ads.AdListener() {
+
+                @Override
+                public void a() {
+                    super.a();
+                }
+
+                @Override
+                public void onAdFailedToLoad(int i) {
+                    super.onAdFailedToLoad(i);
+                }
+
+                @Override
+                public void c() {
+                    super.c();
+                    if (listener != null) {
+                        listener.c();
+                    }
+                    // Loads again on the same object so another show can follow.
+                    interstitial.loadAd(AppConstants.adRequest);
+                }
+            });
+
+        }
+    }
+
+    /**
+     * Single slot: setting replaces the previous listener, and null stops forwarding.
+     */
+    public static void setListener(com.google.android.gms.ads.AdListener l) {
+        listener = l;
+    }
+
+    public static void showInterstitial() {
+        if (isInterstitialReady()) {
+            interstitial.b();
+        }
+    }
+
+    /**
+     * Side effect: a not-ready result triggers loadInterstitial.
+     */
+    public static boolean isInterstitialReady() {
+        if (AdsUtils.isAdsRemoved()) return false;
+        boolean ready = interstitial != null && interstitial.a();
+        if (!ready) {
+            loadInterstitial();
+        }
+        return ready;
+    }
+}

@@ -1,0 +1,105 @@
+package com.obralix.easyuninstaller2.custom_ui;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.support.v4.app.DialogFragment;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+
+import com.obralix.easyuninstaller2.pro.R;
+
+/**
+ * Full-screen dialog of long-click actions. Choices reach the host through OnActionListener.
+ */
+public class CustomDialogLongClick extends DialogFragment {
+
+    /**
+     * Create through this factory, which passes an empty arguments bundle.
+     */
+    public static CustomDialogLongClick newInstance() {
+        CustomDialogLongClick fragment = new CustomDialogLongClick();
+        Bundle args = new Bundle();
+        fragment.g(args);
+        return fragment;
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
+                             Bundle savedInstanceState) {
+        // Touches outside the dialog do not cancel it. Taps on view_root are handled in onClick.
+        c().setCanceledOnTouchOutside(false);
+
+        // Inflate the layout for this fragment
+        View view = inflater.inflate(
+                R.layout.click_app_action_dialog, container, false);
+
+        ButterKnife.bind(this, view);
+
+        return view;
+    }
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+    }
+
+    @Override
+    public void a(Bundle savedInstanceState) {
+        super.a(savedInstanceState);
+
+        // setStyle takes effect only when it is called before the dialog is built.
+        setStyle(STYLE_NORMAL, R.style.DialogFragmentThemeFullScreen);
+    }
+
+    @Override
+    public void e() {
+        super.e();
+    }
+
+    @Override
+    public void t() {
+        super.t();
+    }
+
+    /**
+     * CustomDialogLongClick_ViewBinding routes view_root, btn_open and btn_app_info here.
+     */
+    @OnClick
+    void onClick(View view) {
+        switch (view.getId()) {
+
+            case R.id.view_root:
+                b();
+                break;
+
+            case R.id.btn_open:
+                // If no listener is set, taps on these buttons do nothing.
+                if (actionListener != null)
+                    actionListener.onOpen();
+                break;
+
+            case R.id.btn_app_info:
+                if (actionListener != null)
+                    actionListener.onAppInfo();
+                break;
+        }
+    }
+
+    /**
+     * Single listener; setActionListener replaces any earlier one.
+     */
+    private OnActionListener actionListener;
+
+    public void setActionListener(OnActionListener pActionListener) {
+        actionListener = pActionListener;
+    }
+
+    public interface OnActionListener {
+        void onOpen();
+        void onAppInfo();
+    }
+}

@@ -1,0 +1,32 @@
+package com.obralix.easyuninstaller2.custom_ui;
+
+import android.graphics.Rect;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+public class GridSpacingItemDecoration extends RecyclerView.g {
+
+    private int spanCount;
+    private int spacing;
+
+    /**
+     * type is used as the column count. Items whose index from parent.f(view) is below it form the
+     * first row.
+     */
+    public GridSpacingItemDecoration(int type, int spacing) {
+        this.spanCount = type;
+        this.spacing = spacing;
+    }
+
+    @Override
+    public void a(Rect outRect, View view, RecyclerView parent, RecyclerView.t state) {
+        // only items of the first row get spacing on top
+        if (parent.f(view) < spanCount)
+            outRect.top = spacing;
+        outRect.bottom = spacing;
+        // Half the spacing goes on each side. For example, spacing 16 gives 8 left and 8 right, so
+        // neighbouring cells end up 16 apart.
+        outRect.left = spacing / 2;
+        outRect.right = spacing / 2;
+    }
+}

@@ -1,0 +1,546 @@
+package com.obralix.easyuninstaller2.fragment;
+
+import static com.obralix.easyuninstaller2.AppConstants.appCheckedKey;
+import static com.obralix.easyuninstaller2.AppConstants.deleteOneAppKey;
+import static com.obralix.easyuninstaller2.AppConstants.showAdsUninstallKey;
+import static com.obralix.easyuninstaller2.AppConstants.sortDataKey;
+
+import android.content.ActivityNotFoundException;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.CountDownTimer;
+import android.os.Handler;
+import android.support.design.widget.AppBarLayout;
+import android.support.v4.a.i;
+import android.support.v4.widget.m;
+import android.support.v7.widget.AppCompatCheckBox;
+import android.support.v7.widget.LinearLayoutManager;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+
+import com.ctrlplusz.anytextview.AnyTextView;
+import com.github.rahatarmanahmed.cpv.CircularProgressView;
+import com.obralix.easyuninstaller2.MainActivity;
+import com.obralix.easyuninstaller2.SettingsActivity;
+import com.obralix.easyuninstaller2.adapter.InstalledAppsAdapter;
+import com.obralix.easyuninstaller2.adapter.ListMode;
+import com.obralix.easyuninstaller2.custom_ui.CustomDialogLongClickAppInstall;
+import com.obralix.easyuninstaller2.custom_ui.DialogConfirmDelete;
+import com.obralix.easyuninstaller2.custom_ui.DialogSort;
+import com.obralix.easyuninstaller2.custom_ui.EmptyRecyclerView;
+import com.obralix.easyuninstaller2.custom_ui.MtSwipeRefreshLayout;
+import com.obralix.easyuninstaller2.custom_ui.SearchView;
+import com.obralix.easyuninstaller2.model.AppInfo;
+import com.obralix.easyuninstaller2.model.SortSetting;
+import com.obralix.easyuninstaller2.model.ThemeItem;
+import com.obralix.easyuninstaller2.pro.R;
+import com.obralix.easyuninstaller2.utils.AppComparators;
+import com.obralix.easyuninstaller2.utils.AppUtils;
+import com.obralix.easyuninstaller2.utils.Logger;
+import com.obralix.easyuninstaller2.utils.ThemeUtils;
+import com.obralix.easyuninstaller2.utils.ToastUtils;
+import com.obralix.easyuninstaller2.ads.BannerPool;
+import com.obralix.easyuninstaller2.ads.PrimaryInterstitialPreloader;
+import com.obralix.easyuninstaller2.ads.SecondaryInterstitialPreloader;
+
+import io.paperdb.Paper;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+import org.greenrobot.eventbus.j;
+
+/**
+ * Lists installed apps. Checked package names live in Paper under appCheckedKey, and this fragment
+ * reads and rewrites them.
+ */
+public class AppsIntstallFragment extends i
+        implements InstalledAppsAdapter.OnAppActionListener, SearchView.SearchListener {
+    @BindView(R.id.recyclerView)
+    EmptyRecyclerView recyclerViewApps;
+    @BindView(R.id.swipe_refresh_layout)
+    MtSwipeRefreshLayout mSwipeRefreshLayout;
+    @BindView(R.id.view_root)
+    View viewRoot;
+    @BindView(R.id.checkbox)
+    AppCompatCheckBox checkBoxAll;
+    @BindView(R.id.view_check_all)
+    View viewCheckAll;
+    @BindView(R.id.tv_all)
+    AnyTextView tvAll;
+    @BindView(R.id.appBarLayout)
+    AppBarLayout appBarLayout;
+    @BindView(R.id.layout_bottom)
+    View layoutBottom;
+    @BindView(R.id.no_result_txt)
+    AnyTextView tvNoResultSearch;
+    @BindView(R.id.img_delete)
+    ImageView imgDeleteApps;
+    @BindView(R.id.check_sort)
+    View viewCheckSort;
+    @BindView(R.id.img_ads_gift)
+    ImageView imgGiftAds;
+    @BindView(R.id.progress_view)
+    CircularProgressView progressView;
+    @BindView(R.id.layout_search)
+    View searchView;
+    @BindView(R.id.empty)
+    View emptyView;
+    @BindView(R.id.tv_empty_list)
+    AnyTextView tvEmptyList;
+    @BindView(R.id.img_sort)
+    ImageView imgSortApp;
+    @BindView(R.id.ll_ads_container)
+    LinearLayout llAdsContainer;
+
+    public interface AppListListener {
+        void onAppsLoaded(ArrayList<AppInfo> value);
+    }
+
+    private SearchView searchWidget;
+    private String lastQuery;
+    private InstalledAppsAdapter appsAdapter;
+    private AppListListener appsListener;
+    private long refreshStartTime;
+    private boolean refreshing = false;
+    private CountDownTimer loadTimer;
+    ArrayList<AppInfo> apps;
+    ArrayList<AppInfo> searchResults = new ArrayList<>();
+    ArrayList<AppInfo> filteredApps;
+    private int deleteCount = 0;
+    private LinearLayoutManager layoutManager;
+    private boolean searching = false;
+    private AppInfo selectedApp;
+
+    @Override
+    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = inflater.inflate(R.layout.fragment_installed_apps, container, false);
+        org.greenrobot.eventbus.c.a().a(this);
+        // Search state resets every time the view is built.
+        searching = false;
+        Logger.log("Im ", " Here onCreateView Fragment");
+        setupViews(view);
+        return view;
+    }
+
+    private void setupViews(View view) {
+        ButterKnife.a(this, view);
+        searchWidget = new SearchView(k(), viewRoot);
+        searchWidget.setSearchListener(this);
+        AppUtils.toggleKeyboard(k(), searchWidget.getEdtSearch(), false);
+        ThemeItem itemTheme = ThemeUtils.getCurrentTheme();
+        appBarLayout.setBackgroundColor(itemTheme.getColor());
+        layoutBottom.setBackgroundColor(itemTheme.getColor());
+        // Sort and check-all stay unclickable until setupViewItems has created appsAdapter.
+        // toggleCheckAll would otherwise use it while it is still null.
+        viewCheckSort.setClickable(false);
+        viewCheckAll.setClickable(false);
+        layoutManager = new LinearLayoutManager(k());
+        startLoadTimer();
+    }
+
+    // Polls for the installed apps loaded by MainActivity for up to 10 seconds.
+    private void startLoadTimer() {
+        // Runs for 10000 ms with a 200 ms tick, so the list is polled up to 50 times.
+        loadTimer = new CountDownTimer(10000, 200) {
+
+            public void onTick(long millisUntilFinished) {
+                if (MainActivity.installedApps != null) {
+                    // apps is the same list object as MainActivity.installedApps, so the clear,
+                    // addAll and sort calls below change that list too.
+                    apps = MainActivity.installedApps;
+                    // Finishing early cancels the timer inside onFinish, so setupViewItems runs
+                    // only once.
+                    onFinish();
+                }
+            }
+
+            public void onFinish() {
+                apps = MainActivity.installedApps;
+                setupViewItems();
+                loadTimer.cancel();
+            }
+
+        };
+        loadTimer.start();
+    }
+
+    private void setupViewItems() {
+        appsAdapter = new InstalledAppsAdapter(k(), apps);
+        appsAdapter.setOnAppActionListener(this);
+        recyclerViewApps.setLayoutManager(layoutManager);
+        recyclerViewApps.setAdapter(appsAdapter);
+        recyclerViewApps.setEmptyView(emptyView);
+        progressView.setVisibility(View.GONE);
+        mSwipeRefreshLayout.setColorSchemeResources(R.color.colorAccent);
+        mSwipeRefreshLayout.setCanChildScrollUp(new MtSwipeRefreshLayout.ChildScrollUpCallback() {
+            @Override
+            public boolean canChildScrollUp() {
+                // The refresh gesture starts only at the top: the child counts as scrollable
+                // whenever its offset is above 0.
+                return (recyclerViewApps != null && recyclerViewApps.computeVerticalScrollOffset() > 0);
+            }
+        });
+        mSwipeRefreshLayout.setOnRefreshListener(new m.b_2() {
+            @Override
+            public void a() {
+                refreshing = true;
+                refreshApps();
+            }
+        });
+        // The empty-list text and the banner are hidden by default and shown only when there are
+        // no apps.
+        tvEmptyList.setVisibility(View.INVISIBLE);
+        llAdsContainer.setVisibility(View.INVISIBLE);
+        if (apps.size() == 0) {
+            tvEmptyList.setVisibility(View.VISIBLE);
+            llAdsContainer.setVisibility(View.VISIBLE);
+            BannerPool.showBanner(llAdsContainer);
+        }
+        // setAppsListener must have been called before loading finishes, because no null check is
+        // made here.
+        appsListener.onAppsLoaded(apps);
+        Log.i("AppsIntstallFragment", "loadViewItems: ---------------------");
+        // Clicks are enabled only now that the adapter exists.
+        viewCheckSort.setClickable(true);
+        viewCheckAll.setClickable(true);
+    }
+
+    @OnClick({R.id.view_check_all, R.id.img_delete, R.id.img_setting, R.id.img_sort, R.id.img_ads_gift})
+    void onClick(View view) {
+        switch (view.getId()) {
+            case R.id.view_check_all:
+                toggleCheckAll();
+                break;
+            case R.id.img_delete:
+                deleteSelectedApps();
+                break;
+
+            case R.id.img_setting:
+                a(new Intent(k(), SettingsActivity.class));
+                break;
+            case R.id.img_sort:
+                DialogSort dialog = new DialogSort(l(), "App_Install");
+                dialog.setCanceledOnTouchOutside(true);
+                dialog.show();
+                break;
+            case R.id.img_ads_gift:
+                if (PrimaryInterstitialPreloader.isInterstitialReady()) {
+                    PrimaryInterstitialPreloader.showInterstitial();
+                }
+                break;
+        }
+    }
+
+    private void loadAds() {
+        updateGiftAdsVisibility();
+        PrimaryInterstitialPreloader.setListener(new com.google.android.gms.ads.a_2() {
+            @Override
+            public void a() {
+                super.a();
+                updateGiftAdsVisibility();
+            }
+        });
+    }
+
+    private void updateGiftAdsVisibility() {
+        setGiftAdsVisible(PrimaryInterstitialPreloader.isInterstitialReady());
+    }
+
+    public void setAppsListener(AppListListener appsListener) {
+        this.appsListener = appsListener;
+    }
+
+    /**
+     * Checking stores every installed package name. Unchecking deletes the key, so nothing is
+     * checked.
+     */
+    private void toggleCheckAll() {
+        if (checkBoxAll.isChecked()) {
+            tvAll.setText(R.string.msg_all);
+            checkBoxAll.setChecked(false);
+            Paper.book().delete(appCheckedKey);
+            appsAdapter.c();
+        } else {
+            tvAll.setText(R.string.msg_un_check_all);
+            checkBoxAll.setChecked(true);
+            // The old list is removed before the full list is written.
+            Paper.book().delete(appCheckedKey);
+            Paper.book().write(appCheckedKey, AppUtils.getInstalledPackageNames());
+            appsAdapter.c();
+        }
+    }
+
+    private void deleteSelectedApps() {
+        List<AppInfo> appListDeleted = new ArrayList<>();
+        ArrayList<String> appList = Paper.book().read(appCheckedKey, new ArrayList<String>());
+        if (appList.size() > 0) {
+            for (int i = 0; i < appList.size(); i++) {
+                for (int j = 0; j < apps.size(); j++) {
+                    // String.contains is used, not equals, so a checked entry matches every app
+                    // whose package name occurs inside it.
+                    if (appList.get(i).contains(apps.get(j).getPackageName())) {
+                        appListDeleted.add(apps.get(j));
+                    }
+                }
+            }
+        }
+        // More than one match opens the confirmation dialog. Otherwise the first checked name is
+        // uninstalled directly, even if it matched no listed app.
+        if (appListDeleted.size() > 1) {
+            new DialogConfirmDelete(l(), appListDeleted).show();
+        } else {
+            if (appList.size() > 0) {
+                AppUtils.uninstallApp(appList.get(0), k());
+            } else
+                ToastUtils.showToast(R.string.msg_toast_no_app_select);
+        }
+    }
+
+    private void refreshApps() {
+        refreshStartTime = 0;
+        tvEmptyList.setVisibility(View.INVISIBLE);
+        // While searching, only the app recorded by onAppDeleted is removed, so the filtered
+        // results stay on screen.
+        if (searching) {
+            apps.remove(selectedApp);
+            if (apps.size() == 0) {
+                tvEmptyList.setVisibility(View.VISIBLE);
+                llAdsContainer.setVisibility(View.VISIBLE);
+                BannerPool.showBanner(llAdsContainer);
+            }
+        } else {
+            // Reloads in place, keeping the shared list object.
+            apps.clear();
+            apps.addAll(AppUtils.getSortedApps());
+        }
+        appsAdapter.c();
+        Log.d("I'm here!!!", "------------2");
+        if (apps.size() == 0) {
+            tvEmptyList.setVisibility(View.VISIBLE);
+        }
+        onAppsChanged(apps);
+        appsListener.onAppsLoaded(apps);
+        // The refreshing flag and the swipe indicator are reset together at the end of every
+        // refresh.
+        refreshing = false;
+        mSwipeRefreshLayout.setRefreshing(refreshing);
+    }
+
+    @Override
+    public void onAppSelected(final AppInfo appInfo) {
+        CustomDialogLongClickAppInstall dialog = CustomDialogLongClickAppInstall.newInstance();
+        dialog.setActionListener(new CustomDialogLongClickAppInstall.OnInstallActionListener() {
+            @Override
+            public void onUninstall() {
+                AppUtils.uninstallApp(appInfo.getPackageName(), k());
+                // The flag tells onEvent that this uninstall came from the single-app dialog, so
+                // it does not go on to the next checked package.
+                Paper.book().write(deleteOneAppKey, true);
+                dialog.b();
+            }
+
+            @Override
+            public void onOpen() {
+                AppUtils.openApp(appInfo, k());
+            }
+
+            @Override
+            public void onAppInfo() {
+                AppUtils.openAppSettings(appInfo, k());
+            }
+
+            @Override
+            public void onSearch() {
+                // Tries the market scheme first. ActivityNotFoundException falls back to the web
+                // store page.
+                try {
+                    a(new Intent(Intent.ACTION_VIEW,
+                            Uri.parse("market://details?id=" + appInfo.getPackageName())));
+                } catch (ActivityNotFoundException anfe) {
+                    a(new Intent(Intent.ACTION_VIEW, Uri.parse(
+                            "https://play.google.com/store/apps/details?id=" + appInfo.getPackageName())));
+                }
+            }
+        });
+        AppUtils.showDialog(l(), dialog, "CustomDialogLongClickAppInstall");
+    }
+
+    @Override
+    public void onAppsChanged(List<AppInfo> appList) {
+        List<String> appCheckedList = Paper.book().read(appCheckedKey, new ArrayList<String>());
+        if (appCheckedList.size() >= appList.size() && appList.size() != 0) {
+            if (appCheckedList.size() == appList.size()) {
+                tvAll.setText(R.string.msg_un_check_all);
+                checkBoxAll.setChecked(true);
+            }
+        } else {
+            tvAll.setText(R.string.msg_all);
+            checkBoxAll.setChecked(false);
+        }
+    }
+
+    public void setGiftAdsVisible(boolean visible) {
+        imgGiftAds.setVisibility(visible ? View.VISIBLE : View.GONE);
+    }
+
+    @Override
+    public void onQueryChanged(String query) {
+        searchApps(query);
+    }
+
+    public void setNoResultVisible(boolean visible) {
+        tvNoResultSearch.setVisibility(visible ? View.VISIBLE : View.GONE);
+    }
+
+    @Override
+    public void onAppDeleted(AppInfo appInfo) {
+        selectedApp = appInfo;
+    }
+
+    @Override
+    public void onClear() {
+        searching = false;
+    }
+
+    /**
+     * searching is set even when the query is unchanged. Results are rebuilt only when the query
+     * differs from lastQuery.
+     */
+    public void searchApps(String query) {
+        searchResults = new ArrayList<>();
+        searching = true;
+        if (!AppUtils.isEqual(query, lastQuery)) {
+            // Each search scans a freshly sorted full list, not the current filtered apps, so both
+            // narrowing and widening a query work.
+            searchResults = AppUtils.getSortedApps();
+            if (filteredApps == null) {
+                filteredApps = new ArrayList<>();
+            } else {
+                filteredApps.clear();
+            }
+
+            // Both sides pass through removeAccents. App names are also lowercased and trimmed.
+            String queryFmt = AppUtils.removeAccents(query);
+            for (int i = 0; i < searchResults.size(); i++) {
+                String appNameFmt = AppUtils.removeAccents(searchResults.get(i).getName().toLowerCase().trim());
+                if (appNameFmt.contains(queryFmt)) {
+                    filteredApps.add(searchResults.get(i));
+                }
+            }
+            // apps is cleared and refilled in place so the shared list object stays the same.
+            apps.clear();
+            if (filteredApps.size() == 0) {
+                setNoResultVisible(true);
+                llAdsContainer.setVisibility(View.VISIBLE);
+                BannerPool.showBanner(llAdsContainer);
+            }
+            apps.addAll(filteredApps);
+            appsAdapter.c();
+            lastQuery = queryFmt;
+        }
+    }
+
+    @j
+    public void onEvent(String packageName) {
+        ArrayList<String> appCheckedList = Paper.book().read(appCheckedKey, new ArrayList<String>());
+        boolean deleteOne = Paper.book().read(deleteOneAppKey, false);
+        if (deleteOne) {
+            Paper.book().write(deleteOneAppKey, false);
+            if (appCheckedList.contains(packageName)) {
+                appCheckedList.remove(packageName);
+            }
+        } else {
+            if (appCheckedList.size() > 0) {
+                if (appCheckedList.contains(packageName)) {
+                    appCheckedList.remove(packageName);
+                }
+                if (appCheckedList.size() > 0) {
+                    AppUtils.uninstallApp(appCheckedList.get(0), k());
+                }
+            }
+        }
+        // an interstitial is shown on every third uninstall when one is ready
+        deleteCount = Paper.book().read(showAdsUninstallKey, 0);
+        int number = deleteCount + 1;
+        deleteCount = number;
+        Paper.book().write(showAdsUninstallKey, number);
+        Log.d("AppsIntstallFragment", "handleDeleteListener:" + deleteCount);
+        if(SecondaryInterstitialPreloader.isInterstitialReady() && number % 3==0){
+            Log.d("AppsIntstallFragment", "handleDeleteListener: show ads"  + deleteCount);
+            deleteCount--;
+            Paper.book().write(showAdsUninstallKey,deleteCount);
+            SecondaryInterstitialPreloader.showInterstitial();
+        }
+        // Written after packageName is removed, so the checked list no longer holds it.
+        Paper.book().write(appCheckedKey, appCheckedList);
+        // refreshApps runs 1000 ms after the event rather than inline.
+        new Handler().postDelayed(
+                new Runnable() {
+                    public void run() {
+                        refreshApps();
+                    }
+                },
+                1000);
+        Log.d("I'm here!!!", "------------1");
+    }
+
+    @j
+    public void onEventChangeTheme(ThemeItem data) {
+        layoutBottom.setBackgroundColor(data.getColor());
+        appBarLayout.setBackgroundColor(data.getColor());
+    }
+
+    @j
+    public void onEventSort(SortSetting sortSetting) {
+        Paper.book().write(sortDataKey, sortSetting);
+        // The setting is saved first. An unknown sort type leaves the order unchanged.
+        if (sortSetting.getSortType().equals(ListMode.NAME.toString())) {
+            ArrayList<AppInfo> sortedApps = apps;
+            // The instance is created with the order and then discarded. Sorting uses the static
+            // comparator on apps in place.
+            new AppComparators(sortSetting.getSortOrder());
+            Collections.sort(sortedApps, AppComparators.nameComparator);
+        } else if (sortSetting.getSortType().equals(ListMode.DATE.toString())) {
+            ArrayList<AppInfo> sortedApps = apps;
+            new AppComparators(sortSetting.getSortOrder());
+            Collections.sort(sortedApps, AppComparators.dateComparator);
+        } else if (sortSetting.getSortType().equals(ListMode.SIZE.toString())) {
+            ArrayList<AppInfo> sortedApps = apps;
+            new AppComparators(sortSetting.getSortOrder());
+            Collections.sort(sortedApps, AppComparators.sizeComparator);
+        }
+        appsAdapter.c();
+
+    }
+
+    @Override
+    public void t() {
+        super.t();
+        loadAds();
+        // apps stays null until the load timer has finished, so the checkbox sync is skipped
+        // before that.
+        if (null != apps) {
+            onAppsChanged(apps);
+        }
+    }
+
+    @Override
+    public void v() {
+        super.v();
+        // loadTimer is null if the views were never set up.
+        if (loadTimer != null)
+            loadTimer.cancel();
+    }
+
+}

@@ -1,0 +1,13 @@
+package com.obralix.easyuninstaller2.fragment.dialog;
+
+import android.os.Handler;
+
+public class DismissDelayDialogFragment extends BaseDialogFragment {
+    @Override
+    public void b() {
+        // new Handler() needs a Looper on the calling thread. Each call runs super.b() 150 ms
+        // later.
+        Handler handler = new Handler();
+        handler.postDelayed(() -> super.b(), 150);
+    }
+}

@@ -1,0 +1,28 @@
+package com.obralix.easyuninstaller2.utils;
+
+import android.graphics.drawable.GradientDrawable;
+
+import com.obralix.easyuninstaller2.App;
+import com.obralix.easyuninstaller2.AppConstants;
+import com.obralix.easyuninstaller2.model.ThemeItem;
+
+import io.paperdb.Paper;
+
+public class ThemeUtils {
+
+    public static GradientDrawable createGradient(int colorLeft, int colorRight) {
+        GradientDrawable gradientDrawable =
+                new GradientDrawable(GradientDrawable.Orientation.LEFT_RIGHT, new int[]{
+                        colorLeft, colorRight});
+        gradientDrawable.setCornerRadius(0);
+
+        return gradientDrawable;
+    }
+
+    public static ThemeItem getCurrentTheme() {
+        // Unboxing to int throws when nothing is stored under themePositionKey.
+        int position = (int) Paper.book().read(AppConstants.themePositionKey);
+        // The stored position must be a valid index into the cached list.
+        return (ThemeItem) App.getCachedApps().get(position);
+    }
+}
