@@ -29,8 +29,8 @@ public class App extends Application {
         //init theme list
         cachedApps = AppUtils.createThemes(getApplicationContext());
         //init default value for theme position key
-        if(!Paper.book().exist(AppConstants.themePositionKey)){
-            Paper.book().write(AppConstants.themePositionKey, 1);
+        if(!Paper.book().exist(AppConstants.KEY_POSITION_THEMES)){
+            Paper.book().write(AppConstants.KEY_POSITION_THEMES, 1);
         }
         // getAppContext returns null until this line has run.
         appInstance = this;

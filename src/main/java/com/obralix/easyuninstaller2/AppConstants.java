@@ -24,7 +24,7 @@ public class AppConstants {
     /**
      * One AdRequest, built when this class loads and shared by every user of it.
      */
-    public static AdRequest AD_REQUEST = new AdRequest.Builder().a();
+    public static AdRequest AD_REQUEST = new AdRequest.Builder().build();
     public static String KEY_OPEN_ADS = "open_ads";
     /**
      * SettingsActivity.onBackPressed uses a literal 3 and does not read this constant.

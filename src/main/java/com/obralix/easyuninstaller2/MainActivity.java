@@ -7,9 +7,9 @@ import android.content.res.Configuration;
 import android.os.Bundle;
 import android.os.Handler;
 import android.support.design.widget.TabLayout;
-import android.support.v4.a.i;
-import android.support.v4.a.n;
-import android.support.v4.a.r;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.support.v7.app.AlertDialog;
 import android.util.Log;
@@ -91,15 +91,15 @@ public class MainActivity extends PortraitActivity implements AppsIntstallFragme
         systemAppsFragment = new SystemAppsFragment();
         systemAppsFragment.setListener(this);
         // clear all apps checked & sort data
-        Paper.book().write(AppConstants.appCheckedKey, new ArrayList<String>());
-        Paper.book().delete(AppConstants.sortDataKey);
+        Paper.book().write(AppConstants.KEY_APP_CHECKED, new ArrayList<String>());
+        Paper.book().delete(AppConstants.KEY_SORT_DATA);
         // bus . register
 
-        EventBus.getDefault().a(this);
+        EventBus.getDefault().register(this);
 
         Log.i(logTag, "loadViewItems: ---------------------");
         // The prompt flag is false when the extra is absent.
-        showProPrompt = getIntent().getBooleanExtra(AppConstants.needShowProDialogExtra, false);
+        showProPrompt = getIntent().getBooleanExtra(AppConstants.EXTRA_NEED_TO_SHOW_DIALOG_REQUEST_PRO_VERSION, false);
         initView();
     }
 
@@ -147,7 +147,7 @@ public class MainActivity extends PortraitActivity implements AppsIntstallFragme
     private void initView() {
         Logger.log("Im ", " Here initview");
         // The search view flag is reset to false each time the views are built.
-        Paper.book().write(AppConstants.searchViewKey,false);
+        Paper.book().write(AppConstants.KEY_SEARCH_VIEW,false);
         viewPager = (ViewPager) findViewById(R.id.viewpager);
         currentPage = 0;
         // The adapter must be set before setupWithViewPager, so that the two tabs exist when
@@ -156,7 +156,7 @@ public class MainActivity extends PortraitActivity implements AppsIntstallFragme
         Log.i(logTag, "loadViewItems: ---------------------2");
         slidingTabs.setupWithViewPager(viewPager);
         // Only the presence of randomColorKey is checked. Its stored value is never read.
-        if (Paper.book().exist(AppConstants.randomColorKey)) {
+        if (Paper.book().exist(AppConstants.KEY_RANDOM_COLOR)) {
             applyTheme(AppUtils.randomTheme());
             setupTabs(AppUtils.randomTheme());
         } else {
@@ -171,18 +171,18 @@ public class MainActivity extends PortraitActivity implements AppsIntstallFragme
     }
 
 
-    class TabPagerAdapter extends r {
+    class TabPagerAdapter extends FragmentPagerAdapter {
         /**
          * fragments and titles are parallel lists, and each index pairs a fragment with its title.
          */
-        private final ArrayList<i> fragments = new ArrayList<>();
+        private final ArrayList<Fragment> fragments = new ArrayList<>();
         private final ArrayList<String> titles = new ArrayList<>();
 
-        public TabPagerAdapter(n fm) {
+        public TabPagerAdapter(FragmentManager fm) {
             super(fm);
         }
 
-        public void addFragment(i fragment, String title) {
+        public void addFragment(Fragment fragment, String title) {
             fragments.add(fragment);
             titles.add(title);
         }
@@ -192,17 +192,17 @@ public class MainActivity extends PortraitActivity implements AppsIntstallFragme
          * IndexOutOfBoundsException.
          */
         @Override
-        public i a(int position) {
+        public Fragment getItem(int position) {
             return fragments.get(position);
         }
 
         @Override
-        public int b() {
+        public int getCount() {
             return fragments.size();
         }
 
         @Override
-        public CharSequence c(int position) {
+        public CharSequence getPageTitle(int position) {
             return titles.get(position);
         }
     }
@@ -213,20 +213,20 @@ public class MainActivity extends PortraitActivity implements AppsIntstallFragme
         pagerAdapter.addFragment(installedAppsFragment, getString(R.string.title_installed_apps).toUpperCase());
         pagerAdapter.addFragment(systemAppsFragment, getString(R.string.title_system_apps).toUpperCase());
         viewPager.setAdapter(pagerAdapter);
-        viewPager.a(new ViewPager.f() {
+        viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void a(int position, float positionOffset, int positionOffsetPixels) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
             }
 
             @Override
-            public void b(int position) {
+            public void onPageSelected(int position) {
                 // Stores the position passed here. The other two callbacks do nothing.
                 currentPage = position;
             }
 
             @Override
-            public void a(int state) {
+            public void onPageScrollStateChanged(int state) {
 
             }
         });
@@ -234,7 +234,7 @@ public class MainActivity extends PortraitActivity implements AppsIntstallFragme
 
     private void showExitDialog() {
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
-        builder.a(R.string.msg_exit_app);
+        builder.setMessage(R.string.msg_exit_app);
         View view = getLayoutInflater().inflate(R.layout.dialog_exit_app, null);
         BannerPool.showBanner((LinearLayout) view.findViewById(R.id.ll_ads_container_exit));
         // Checking the box stores true in libRateKey, so later back presses finish directly.
@@ -243,23 +243,23 @@ public class MainActivity extends PortraitActivity implements AppsIntstallFragme
         cbNeverShow.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-                Paper.book().write(AppConstants.libRateKey, isChecked);
+                Paper.book().write(AppConstants.KEY_LIB_RATE, isChecked);
             }
         });
-        builder.b(view);
-        builder.a(R.string.msg_yes, new DialogInterface.OnClickListener() {
+        builder.setView(view);
+        builder.setPositiveButton(R.string.msg_yes, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 finish();
             }
         });
-        builder.b(R.string.msg_no, new DialogInterface.OnClickListener() {
+        builder.setNegativeButton(R.string.msg_no, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 dialog.cancel();
             }
         });
-        builder.c();
+        builder.show();
     }
 
     @Override
@@ -267,7 +267,7 @@ public class MainActivity extends PortraitActivity implements AppsIntstallFragme
         // When saveRateInfoAndCheck returns false, the exit dialog is shown unless libRateKey was
         // set through "never show again". When it returns true, exit waits for exitChecker.
         if (!RateDialogHelper.saveRateInfoAndCheck(this, 1, "support@mail.example", getString(R.string.app_name))) {
-            if (!Paper.book().read(AppConstants.libRateKey, false)) {
+            if (!Paper.book().read(AppConstants.KEY_LIB_RATE, false)) {
                 showExitDialog();
             } else {
                 finish();
@@ -299,7 +299,7 @@ public class MainActivity extends PortraitActivity implements AppsIntstallFragme
 
     private void showProVersionPrompt() {
         if (showProPrompt) {
-            new RequestProVersionDialogFragment().a(getSupportFragmentManager(), "");
+            new RequestProVersionDialogFragment().show(getSupportFragmentManager(), "");
         }
         showProPrompt = false;
     }

@@ -70,14 +70,14 @@ public class SettingsActivity extends PortraitActivity {
 
     /**
      * Runs from onResume. It checks ad readiness now, and again whenever the primary preloader's
-     * listener fires a().
+     * listener fires onAdLoaded().
      */
     private void refreshAds() {
         updatePromotionState();
         PrimaryInterstitialPreloader.setListener(new AdListener() {
             @Override
-            public void a() {
-                super.a();
+            public void onAdLoaded() {
+                super.onAdLoaded();
                 updatePromotionState();
             }
         });
@@ -101,9 +101,9 @@ public class SettingsActivity extends PortraitActivity {
      * title and pushes the title id. Callers pass a fresh fragment each time.
      */
     public void showFragment(Fragment fragment, int titleId) {
-        FragmentTransaction ft = f().a();
-        ft.a(R.id.container_body, fragment);
-        ft.c();
+        FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
+        ft.replace(R.id.container_body, fragment);
+        ft.commit();
         tvTitleToolbar.setText(titleId);
         titleStack.push(titleId);
     }
@@ -122,7 +122,7 @@ public class SettingsActivity extends PortraitActivity {
                 sendFeedbackEmail();
             }
         });
-        confirmRatingDialogFragment.show(activityRef.f(), "");
+        confirmRatingDialogFragment.show(activityRef.getSupportFragmentManager(), "");
     }
 
     public void shareApp() {
@@ -166,12 +166,12 @@ public class SettingsActivity extends PortraitActivity {
             // count still advances and the next chance comes at 6.
             backPressCount++;
             Paper.book().write(AppConstants.KEY_SHOW_ADS_BACK, backPressCount);
-            // When the ad path is taken, the activity is closed from c() instead of by
+            // When the ad path is taken, the activity is closed from onAdClosed() instead of by
             // super.onBackPressed.
             SecondaryInterstitialPreloader.setListener(new AdListener() {
                 @Override
-                public void c() {
-                    super.c();
+                public void onAdClosed() {
+                    super.onAdClosed();
                     finish();
                 }
 
@@ -196,9 +196,9 @@ public class SettingsActivity extends PortraitActivity {
         // redirect the first back press.
         Paper.book().write(AppConstants.KEY_FRAGMENT, ListMode.FRAGMENT_SETTING.ordinal());
         setSupportActionBar(mToolbar);
-        g().c(false);
-        g().a(true);
-        g().b(true);
+        getSupportActionBar().setDisplayShowTitleEnabled(false);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
         settingFragment = new SettingFragment();
         showFragment(settingFragment, R.string.title_setting);
         // Read with no default, so the stored value must be a valid index into the list from
@@ -224,19 +224,19 @@ public class SettingsActivity extends PortraitActivity {
      */
     @Subscribe
     public void onEventClick(SettingItem settingItem) {
-        if (settingItem.getTitleId() == R.string.title_setting_themes) {
+        if (settingItem.getTitleResId() == R.string.title_setting_themes) {
             showFragment(new ThemesFragment(), R.string.title_setting_themes);
-        } else if (settingItem.getTitleId() == R.string.title_setting_feedback) {
+        } else if (settingItem.getTitleResId() == R.string.title_setting_feedback) {
             sendFeedbackEmail();
-        } else if (settingItem.getTitleId() == R.string.title_setting_rate) {
+        } else if (settingItem.getTitleResId() == R.string.title_setting_rate) {
             showRatingDialog();
-        } else if (settingItem.getTitleId() == R.string.title_setting_more) {
+        } else if (settingItem.getTitleResId() == R.string.title_setting_more) {
             openMoreApps();
-        } else if (settingItem.getTitleId() == R.string.title_setting_share) {
+        } else if (settingItem.getTitleResId() == R.string.title_setting_share) {
             shareApp();
-        } else if (settingItem.getTitleId() == R.string.get_pro_version) {
+        } else if (settingItem.getTitleResId() == R.string.get_pro_version) {
             AppUtils.openPlayStore(this);
-        } else if (settingItem.getTitleId() == R.string.title_setting_promotion) {
+        } else if (settingItem.getTitleResId() == R.string.title_setting_promotion) {
             if (PrimaryInterstitialPreloader.isInterstitialReady()) {
                 PrimaryInterstitialPreloader.showInterstitial();
             }
@@ -260,8 +260,8 @@ public class SettingsActivity extends PortraitActivity {
     @Override
     protected void onStart() {
         super.onStart();
-        if (!EventBus.a().b(this)) {
-            EventBus.a().a(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
         }
     }
 }

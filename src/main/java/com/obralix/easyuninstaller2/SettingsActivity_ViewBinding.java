@@ -17,9 +17,9 @@ public class SettingsActivity_ViewBinding implements Unbinder {
 
     public SettingsActivity_ViewBinding(SettingsActivity target, View source) {
         this.target = target;
-        target.mToolbar = Utils.a(source, R.id.tool_bar, "field 'mToolbar'", Toolbar.class);
-        target.viewRoot = Utils.a(source, R.id.activity_setting, "field 'viewRoot'");
-        target.tvTitleToolbar = Utils.a(source, R.id.tv_title, "field 'tvTitleToolbar'", AnyTextView.class);
+        target.mToolbar = Utils.findRequiredViewAsType(source, R.id.tool_bar, "field 'mToolbar'", Toolbar.class);
+        target.viewRoot = Utils.findRequiredView(source, R.id.activity_setting, "field 'viewRoot'");
+        target.tvTitleToolbar = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitleToolbar'", AnyTextView.class);
     }
 
     @Override

@@ -88,8 +88,8 @@ public class SplashActivity extends AppCompatActivity {
             }
 
             @Override
-            public void c() {
-                super.c();
+            public void onAdClosed() {
+                super.onAdClosed();
                 launchMainActivity();
             }
         });

@@ -106,7 +106,7 @@ public class InstalledAppsAdapter extends RecyclerView.Adapter<RecyclerView.View
          * state, not the previous row's.
          */
         private void bind(int position) {
-            List<String> apps = Paper.book().read(AppConstants.appCheckedKey, new ArrayList<String>());
+            ArrayList<String> apps = Paper.book().read(AppConstants.KEY_APP_CHECKED, new ArrayList<String>());
             app = InstalledAppsAdapter.this.apps.get(position);
             tvName.setText(app.getName());
             tvNote.setText(AppUtils.formatDate(context, app.getDate()));
@@ -134,7 +134,7 @@ public class InstalledAppsAdapter extends RecyclerView.Adapter<RecyclerView.View
          * dictates.
          */
         private void toggleSelection() {
-            List<String> apps = Paper.book().read(AppConstants.appCheckedKey, new ArrayList<String>());
+            ArrayList<String> apps = Paper.book().read(AppConstants.KEY_APP_CHECKED, new ArrayList<String>());
             Log.d("abc", apps.toString());
             if (AppUtils.contains(app.getPackageName(), apps)) {
                 switchSelectApp.setChecked(false);
@@ -155,7 +155,7 @@ public class InstalledAppsAdapter extends RecyclerView.Adapter<RecyclerView.View
         private void deleteApp() {
             AppUtils.uninstallApp(app.getPackageName(), context);
             listener.onAppDeleted(app);
-            Paper.book().write(AppConstants.deleteOneAppKey, true);
+            Paper.book().write(AppConstants.KEY_DELETE_ONE_APP, true);
         }
 
         /**

@@ -82,13 +82,13 @@ public class ItemSettingsAdapter extends RecyclerView.Adapter<ItemSettingsAdapte
             // SRC_ATOP tints only the icon's opaque pixels with the theme color, keeping its
             // shape.
             imgSetting.setColorFilter(colors.getColor(), PorterDuff.Mode.SRC_ATOP);
-            tvName.setText(context.getText(setting.getNameRes()));
+            tvName.setText(context.getText(setting.getTitleResId()));
             // A fresh listener on each bind. It reads this holder's setting field, which the next
             // bind overwrites.
             viewRoot.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    EventBus.getDefault().c(setting);
+                    EventBus.getDefault().post(setting);
                 }
             });
         }

@@ -1,6 +1,6 @@
 package com.obralix.easyuninstaller2.adapter;
 
-import android.support.v7.widget.o;
+import android.support.v7.widget.AppCompatImageView;
 import android.view.View;
 
 import butterknife.Unbinder;
@@ -19,7 +19,7 @@ public class ItemThemesAdapter$ViewHolder_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.appCompatImageView = Utils.findRequiredViewAsType(source, R.id.themes, "field 'appCompatImageView'", o.class);
+    target.appCompatImageView = Utils.findRequiredViewAsType(source, R.id.themes, "field 'appCompatImageView'", AppCompatImageView.class);
     target.viewChecked = Utils.findRequiredView(source, R.id.view_checked, "field 'viewChecked'");
   }
 

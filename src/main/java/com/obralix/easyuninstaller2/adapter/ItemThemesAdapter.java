@@ -2,7 +2,7 @@ package com.obralix.easyuninstaller2.adapter;
 
 import android.content.Context;
 import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.o;
+import android.support.v7.widget.AppCompatImageView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -10,7 +10,7 @@ import android.view.ViewGroup;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.b.a.t;
+import com.squareup.picasso.Picasso;
 import com.obralix.easyuninstaller2.AppConstants;
 import com.obralix.easyuninstaller2.model.ThemeItem;
 import com.obralix.easyuninstaller2.pro.R;
@@ -56,7 +56,7 @@ public class ItemThemesAdapter extends RecyclerView.Adapter<ItemThemesAdapter.Vi
     public class ViewHolder extends RecyclerView.ViewHolder {
 
         @BindView(R.id.themes)
-        o appCompatImageView;
+        AppCompatImageView appCompatImageView;
         @BindView(R.id.view_checked)
         View viewChecked;
 
@@ -72,9 +72,9 @@ public class ItemThemesAdapter extends RecyclerView.Adapter<ItemThemesAdapter.Vi
             final ThemeItem theme = themes.get(position);
             // themePositionKey must already be stored, because the read is unboxed to int before
             // the random check.
-            int currentPosition = Paper.book().read(AppConstants.themePositionKey);
+            int currentPosition = Paper.book().read(AppConstants.KEY_POSITION_THEMES);
             // While the random theme is stored, only the first item gets marked
-            if(Paper.book().exist(AppConstants.randomColorKey)){
+            if(Paper.book().exist(AppConstants.KEY_RANDOM_COLOR)){
                 if(position ==0) theme.setChecked(true);
             }
             else {
@@ -84,11 +84,11 @@ public class ItemThemesAdapter extends RecyclerView.Adapter<ItemThemesAdapter.Vi
                 else theme.setChecked(false);
             }
 
-            t.a(context)
-                .a(theme.getImageRes())
-                .c()
-                .a()
-                .a(appCompatImageView);
+            Picasso.with(context)
+                .load(theme.getImageRes())
+                .fit()
+                .centerCrop()
+                .into(appCompatImageView);
 
             if(theme.isChecked()) {
                 viewChecked.setVisibility(View.VISIBLE);
@@ -103,10 +103,10 @@ public class ItemThemesAdapter extends RecyclerView.Adapter<ItemThemesAdapter.Vi
                 @Override
                 public void onClick(View v) {
                     if(theme.getImageRes() == R.drawable.random_theme){
-                        Paper.book().write(AppConstants.randomColorKey, position);
+                        Paper.book().write(AppConstants.KEY_RANDOM_COLOR, position);
                     }
-                    Paper.book().write(AppConstants.themePositionKey, position);
-                    EventBus.getDefault().c(theme);
+                    Paper.book().write(AppConstants.KEY_POSITION_THEMES, position);
+                    EventBus.getDefault().post(theme);
                     // Set before the listener call so the listener can read it.
                     theme.setPosition(position);
                     listener.onThemeSelected(theme);

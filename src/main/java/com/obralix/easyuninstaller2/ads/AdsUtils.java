@@ -26,12 +26,12 @@ public class AdsUtils implements AdUnitIds {
      * Each call returns a new, unattached view that is already loading with the shared request and
      * has defaultListener set.
      */
-    public static com.google.android.gms.ads.e createBannerAd(Context context) {
-        com.google.android.gms.ads.e bannerView = new com.google.android.gms.ads.e(context);
-        bannerView.setAdSize(AdSize.a);
+    public static com.google.android.gms.ads.AdView createBannerAd(Context context) {
+        com.google.android.gms.ads.AdView bannerView = new com.google.android.gms.ads.AdView(context);
+        bannerView.setAdSize(AdSize.BANNER);
         bannerView.setAdUnitId("<BANNER_AD_UNIT_ID>");
         bannerView.setVisibility(View.VISIBLE);
-        bannerView.loadAd(AppConstants.adRequest);
+        bannerView.loadAd(AppConstants.AD_REQUEST);
         bannerView.setAdListener(defaultListener);
         return bannerView;
     }
@@ -45,7 +45,7 @@ public class AdsUtils implements AdUnitIds {
         InterstitialAd interstitial = new InterstitialAd(context);
         interstitial.setAdUnitId("<INTERSTITIAL_AD_UNIT_ID>");
         interstitial.setAdListener(l);
-        interstitial.loadAd(AppConstants.adRequest);
+        interstitial.loadAd(AppConstants.AD_REQUEST);
 
         return interstitial;
     }
@@ -58,7 +58,7 @@ public class AdsUtils implements AdUnitIds {
         InterstitialAd interstitial = new InterstitialAd(context);
         interstitial.setAdUnitId("<INTERSTITIAL_AD_UNIT_ID_SECONDARY>");
         interstitial.setAdListener(l);
-        interstitial.loadAd(AppConstants.adRequest);
+        interstitial.loadAd(AppConstants.AD_REQUEST);
 
         return interstitial;
     }
@@ -70,7 +70,7 @@ public class AdsUtils implements AdUnitIds {
         InterstitialAd interstitial = new InterstitialAd(context);
         interstitial.setAdUnitId("<INTERSTITIAL_AD_UNIT_ID_TERTIARY>");
         interstitial.setAdListener(l);
-        interstitial.loadAd(AppConstants.adRequest);
+        interstitial.loadAd(AppConstants.AD_REQUEST);
 
         return interstitial;
     }
@@ -79,7 +79,7 @@ public class AdsUtils implements AdUnitIds {
      * Shared banner built lazily by getBannerAd. It is separate from the fresh views
      * createBannerAd returns.
      */
-    private static com.google.android.gms.ads.e bannerView;
+    private static com.google.android.gms.ads.AdView bannerView;
 
     /**
      * Builds the shared banner early so its load is already running when it is first needed.
@@ -90,12 +90,12 @@ public class AdsUtils implements AdUnitIds {
 
     /**
      * isAdsRemoved always returns true, so this returns at once. Otherwise, visibility is kept on
-     * the container until a() fires, and restored on load failure.
+     * the container until onAdLoaded() fires, and restored on load failure.
      */
     public static void showBanner(Context context, final ViewGroup container, final int visibility) {
         if (isAdsRemoved()) return;
         container.setVisibility(visibility);
-        com.google.android.gms.ads.e bannerView = createBannerAd(context);
+        com.google.android.gms.ads.AdView bannerView = createBannerAd(context);
         // Clears earlier banners so the container holds only this one.
         container.removeAllViews();
 
@@ -103,11 +103,11 @@ public class AdsUtils implements AdUnitIds {
         // elsewhere.
         if (bannerView.getParent() != null)
             ((ViewGroup)bannerView.getParent()).removeView(bannerView);
-        // Replaces defaultListener from createBannerAd, but b() keeps the same handling.
+        // Replaces defaultListener from createBannerAd, but onAdOpened() keeps the same handling.
         bannerView.setAdListener(new com.google.android.gms.ads.AdListener() {
             @Override
-            public void a() {
-                super.a();
+            public void onAdLoaded() {
+                super.onAdLoaded();
                 Logger.logDebug("AdsUtils", "onAdLoaded");
                 container.setVisibility(View.VISIBLE);
             }
@@ -120,9 +120,9 @@ public class AdsUtils implements AdUnitIds {
             }
 
             @Override
-            public void b() {
-                super.b();
-                // Persists the flag with Paper under AppConstants.openAdsKey.
+            public void onAdOpened() {
+                super.onAdOpened();
+                // Persists the flag with Paper under AppConstants.KEY_OPEN_ADS.
                 saveAdsRemoved(true);
                 if (!NetworkUtils.isWifiOrMobileConnected(App.getAppContext()))
                     ToastUtils.showToast(R.string.msg_please_check_internet_connect);
@@ -136,8 +136,8 @@ public class AdsUtils implements AdUnitIds {
     private static com.google.android.gms.ads.AdListener defaultListener = new com.google.android.gms.ads.AdListener() {
 
         @Override
-        public void b() {
-            super.b();
+        public void onAdOpened() {
+            super.onAdOpened();
             saveAdsRemoved(true);
             if (!NetworkUtils.isWifiOrMobileConnected(App.getAppContext()))
                 ToastUtils.showToast(R.string.msg_please_check_internet_connect);
@@ -150,20 +150,20 @@ public class AdsUtils implements AdUnitIds {
     }
 
     public static void saveAdsRemoved(boolean isRemoved) {
-        Paper.book().write(AppConstants.openAdsKey, isRemoved);
+        Paper.book().write(AppConstants.KEY_OPEN_ADS, isRemoved);
     }
 
     /**
      * Built once on the application context, so it holds no activity. Later calls return this same
      * view, which may already sit in another parent.
      */
-    public static com.google.android.gms.ads.e getBannerAd() {
+    public static com.google.android.gms.ads.AdView getBannerAd() {
         if (bannerView == null) {
-            bannerView = new com.google.android.gms.ads.e(App.getAppContext());
-            bannerView.setAdSize(AdSize.a);
+            bannerView = new com.google.android.gms.ads.AdView(App.getAppContext());
+            bannerView.setAdSize(AdSize.BANNER);
             bannerView.setAdUnitId("<BANNER_AD_UNIT_ID>");
             bannerView.setVisibility(View.VISIBLE);
-            bannerView.loadAd(AppConstants.adRequest);
+            bannerView.loadAd(AppConstants.AD_REQUEST);
             bannerView.setAdListener(defaultListener);
         }
         return bannerView;

@@ -17,8 +17,8 @@ import com.obralix.easyuninstaller2.pro.R;
  * and reused across containers.
  */
 public class BannerPool {
-    private static com.google.android.gms.ads.e[] banners =
-            new com.google.android.gms.ads.e[AdUnitIds.unitIds.length];
+    private static com.google.android.gms.ads.AdView[] banners =
+            new com.google.android.gms.ads.AdView[AdUnitIds.unitIds.length];
     /**
      * Needs one flag per unit id. With three ids it has three entries, so adding an id needs a
      * flag here too.
@@ -29,13 +29,13 @@ public class BannerPool {
      * place must be 0 to unitIds.length - 1, or the array access throws. The first call for a
      * place creates its view and starts loading it.
      */
-    public static com.google.android.gms.ads.e getBanner(int place) {
+    public static com.google.android.gms.ads.AdView getBanner(int place) {
         if (banners[place] == null) {
-            banners[place] = new com.google.android.gms.ads.e(App.getAppContext());
-            banners[place].setAdSize(AdSize.e);
+            banners[place] = new com.google.android.gms.ads.AdView(App.getAppContext());
+            banners[place].setAdSize(AdSize.MEDIUM_RECTANGLE);
             banners[place].setAdUnitId(AdUnitIds.unitIds[place]);
             banners[place].setVisibility(View.VISIBLE);
-            banners[place].loadAd(AppConstants.adRequest);
+            banners[place].loadAd(AppConstants.AD_REQUEST);
         }
         return banners[place];
     }
@@ -58,7 +58,7 @@ public class BannerPool {
     public static void showBannerAt(final ViewGroup container, final int place, final int visibility) {
         if (AdsUtils.isAdsRemoved()) return;
         container.setVisibility(visibility);
-        final com.google.android.gms.ads.e bannerView = getBanner(place);
+        final com.google.android.gms.ads.AdView bannerView = getBanner(place);
 
         // The cached view may still be in a previous container, and addView would throw if it were
         // not detached.
@@ -68,8 +68,8 @@ public class BannerPool {
         if (bannerLoaded[place]) {
             new Handler().postDelayed(() -> container.setVisibility(View.VISIBLE), 300);
         } else {
-            // Not loaded yet: requests again, and a() then sets the flag.
-            bannerView.loadAd(AppConstants.adRequest);
+            // Not loaded yet: requests again, and onAdLoaded() then sets the flag.
+            bannerView.loadAd(AppConstants.AD_REQUEST);
         }
 
         // Replaces the previous call's listener, so only the newest container reacts to callbacks.
@@ -81,16 +81,16 @@ public class BannerPool {
             }
 
             @Override
-            public void a() {
-                super.a();
+            public void onAdLoaded() {
+                super.onAdLoaded();
                 // Later showBannerAt calls for this place skip loadAd.
                 bannerLoaded[place] = true;
                 container.setVisibility(View.VISIBLE);
             }
 
             @Override
-            public void b() {
-                super.b();
+            public void onAdOpened() {
+                super.onAdOpened();
                 if (!NetworkUtils.isWifiOrMobileConnected(App.getAppContext()))
                     ToastUtils.showToast(R.string.msg_please_check_internet_connect);
             }

@@ -5,8 +5,8 @@ import com.obralix.easyuninstaller2.App;
 import com.obralix.easyuninstaller2.AppConstants;
 
 /**
- * Keeps one tertiary-unit interstitial. It is created lazily and reloaded after each c(); failures
- * and c() are forwarded to the listener.
+ * Keeps one tertiary-unit interstitial. It is created lazily and reloaded after each onAdClosed(); failures
+ * and onAdClosed() are forwarded to the listener.
  */
 public class InterstitialPreloader {
     private static InterstitialAd interstitial;
@@ -19,8 +19,8 @@ public class InterstitialPreloader {
             interstitial = AdsUtils.createInterstitialTertiary(App.getAppContext(), new com.google.android.gms.ads.AdListener() {
 
                 @Override
-                public void a() {
-                    super.a();
+                public void onAdLoaded() {
+                    super.onAdLoaded();
                 }
 
                 @Override
@@ -32,13 +32,13 @@ public class InterstitialPreloader {
                 }
 
                 @Override
-                public void c() {
-                    super.c();
+                public void onAdClosed() {
+                    super.onAdClosed();
                     if (listener != null) {
-                        listener.c();
+                        listener.onAdClosed();
                     }
                     // Reloads the same object so a later isInterstitialReady can return true.
-                    interstitial.loadAd(AppConstants.adRequest);
+                    interstitial.loadAd(AppConstants.AD_REQUEST);
                 }
             });
 
@@ -54,7 +54,7 @@ public class InterstitialPreloader {
 
     public static void showInterstitial() {
         if (isInterstitialReady()) {
-            interstitial.b();
+            interstitial.show();
         }
     }
 
@@ -64,7 +64,7 @@ public class InterstitialPreloader {
      */
     public static boolean isInterstitialReady() {
         if (AdsUtils.isAdsRemoved()) return false;
-        boolean ready = interstitial != null && interstitial.a();
+        boolean ready = interstitial != null && interstitial.isLoaded();
         if (!ready) {
             loadInterstitial();
         }

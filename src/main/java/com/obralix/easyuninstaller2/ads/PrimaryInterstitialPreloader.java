@@ -5,8 +5,8 @@ import com.obralix.easyuninstaller2.App;
 import com.obralix.easyuninstaller2.AppConstants;
 
 /**
- * Keeps one primary-unit interstitial. It forwards a() and c() but not load failures, and reloads
- * after each c().
+ * Keeps one primary-unit interstitial. It forwards onAdLoaded() and onAdClosed() but not load failures, and reloads
+ * after each onAdClosed().
  */
 public class PrimaryInterstitialPreloader {
     private static InterstitialAd interstitial;
@@ -19,10 +19,10 @@ public class PrimaryInterstitialPreloader {
             interstitial = AdsUtils.createInterstitial(App.getAppContext(), new com.google.android.gms.ads.AdListener() {
 
                 @Override
-                public void a() {
-                    super.a();
+                public void onAdLoaded() {
+                    super.onAdLoaded();
                     if (listener != null) {
-                        listener.a();
+                        listener.onAdLoaded();
                     }
                 }
 
@@ -32,13 +32,13 @@ public class PrimaryInterstitialPreloader {
                 }
 
                 @Override
-                public void c() {
-                    super.c();
+                public void onAdClosed() {
+                    super.onAdClosed();
                     if (listener != null) {
-                        listener.c();
+                        listener.onAdClosed();
                     }
                     // Reloads the same object so the next show has an ad ready.
-                    interstitial.loadAd(AppConstants.adRequest);
+                    interstitial.loadAd(AppConstants.AD_REQUEST);
                 }
             });
 
@@ -54,7 +54,7 @@ public class PrimaryInterstitialPreloader {
 
     public static void showInterstitial() {
         if (isInterstitialReady()) {
-            interstitial.b();
+            interstitial.show();
         }
     }
 
@@ -63,7 +63,7 @@ public class PrimaryInterstitialPreloader {
      */
     public static boolean isInterstitialReady() {
         if (AdsUtils.isAdsRemoved()) return false;
-        boolean ready = interstitial != null && interstitial.a();
+        boolean ready = interstitial != null && interstitial.isLoaded();
         if (!ready) {
             loadInterstitial();
         }

@@ -5,8 +5,8 @@ import com.obralix.easyuninstaller2.App;
 import com.obralix.easyuninstaller2.AppConstants;
 
 /**
- * Keeps one secondary-unit interstitial. Unlike the other preloaders, it forwards only c() and not
- * a() or failures.
+ * Keeps one secondary-unit interstitial. Unlike the other preloaders, it forwards only onAdClosed() and not
+ * onAdLoaded() or failures.
  */
 public class SecondaryInterstitialPreloader {
     private static InterstitialAd interstitial;
@@ -19,8 +19,8 @@ public class SecondaryInterstitialPreloader {
             interstitial = AdsUtils.createInterstitialSecondary(App.getAppContext(), new com.google.android.gms.ads.AdListener() {
 
                 @Override
-                public void a() {
-                    super.a();
+                public void onAdLoaded() {
+                    super.onAdLoaded();
                 }
 
                 @Override
@@ -29,13 +29,13 @@ public class SecondaryInterstitialPreloader {
                 }
 
                 @Override
-                public void c() {
-                    super.c();
+                public void onAdClosed() {
+                    super.onAdClosed();
                     if (listener != null) {
-                        listener.c();
+                        listener.onAdClosed();
                     }
                     // Loads again on the same object so another show can follow.
-                    interstitial.loadAd(AppConstants.adRequest);
+                    interstitial.loadAd(AppConstants.AD_REQUEST);
                 }
             });
 
@@ -51,7 +51,7 @@ public class SecondaryInterstitialPreloader {
 
     public static void showInterstitial() {
         if (isInterstitialReady()) {
-            interstitial.b();
+            interstitial.show();
         }
     }
 
@@ -60,7 +60,7 @@ public class SecondaryInterstitialPreloader {
      */
     public static boolean isInterstitialReady() {
         if (AdsUtils.isAdsRemoved()) return false;
-        boolean ready = interstitial != null && interstitial.a();
+        boolean ready = interstitial != null && interstitial.isLoaded();
         if (!ready) {
             loadInterstitial();
         }

@@ -6,13 +6,13 @@ import android.graphics.ColorFilter;
 import android.graphics.LightingColorFilter;
 import android.graphics.drawable.Drawable;
 import android.graphics.drawable.LayerDrawable;
-import android.support.v7.widget.i;
+import android.support.v7.widget.AppCompatButton;
 import android.util.AttributeSet;
 
 /**
  * Wraps every background so it darkens when pressed and fades when disabled.
  */
-public class AutoBgButton extends i {
+public class AutoBgButton extends AppCompatButton {
 
     public AutoBgButton(Context context) {
         super(context);

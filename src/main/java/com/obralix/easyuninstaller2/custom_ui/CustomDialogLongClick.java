@@ -23,7 +23,7 @@ public class CustomDialogLongClick extends DialogFragment {
     public static CustomDialogLongClick newInstance() {
         CustomDialogLongClick fragment = new CustomDialogLongClick();
         Bundle args = new Bundle();
-        fragment.g(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -31,7 +31,7 @@ public class CustomDialogLongClick extends DialogFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
         // Touches outside the dialog do not cancel it. Taps on view_root are handled in onClick.
-        c().setCanceledOnTouchOutside(false);
+        getDialog().setCanceledOnTouchOutside(false);
 
         // Inflate the layout for this fragment
         View view = inflater.inflate(
@@ -48,21 +48,21 @@ public class CustomDialogLongClick extends DialogFragment {
     }
 
     @Override
-    public void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
         // setStyle takes effect only when it is called before the dialog is built.
         setStyle(STYLE_NORMAL, R.style.DialogFragmentThemeFullScreen);
     }
 
     @Override
-    public void e() {
-        super.e();
+    public void onStart() {
+        super.onStart();
     }
 
     @Override
-    public void t() {
-        super.t();
+    public void onResume() {
+        super.onResume();
     }
 
     /**
@@ -73,7 +73,7 @@ public class CustomDialogLongClick extends DialogFragment {
         switch (view.getId()) {
 
             case R.id.view_root:
-                b();
+                dismiss();
                 break;
 
             case R.id.btn_open:

@@ -24,7 +24,7 @@ public class CustomDialogLongClickAppInstall extends DialogFragment {
     public static CustomDialogLongClickAppInstall newInstance() {
         CustomDialogLongClickAppInstall fragment = new CustomDialogLongClickAppInstall();
         Bundle args = new Bundle();
-        fragment.g(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -32,7 +32,7 @@ public class CustomDialogLongClickAppInstall extends DialogFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
         // Touches outside the dialog do not cancel it. Taps on view_root are handled in onClick.
-        c().setCanceledOnTouchOutside(false);
+        getDialog().setCanceledOnTouchOutside(false);
 
         // Inflate the layout for this fragment
         View view = inflater.inflate(
@@ -49,8 +49,8 @@ public class CustomDialogLongClickAppInstall extends DialogFragment {
     }
 
     @Override
-    public void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
         // setStyle takes effect only when it is called before the dialog is built.
         setStyle(STYLE_NORMAL, R.style.DialogFragmentThemeFullScreen);
@@ -65,7 +65,7 @@ public class CustomDialogLongClickAppInstall extends DialogFragment {
         switch (view.getId()) {
 
             case R.id.view_root:
-                b();
+                dismiss();
                 break;
             case R.id.btn_open:
                 // If no listener is set, the buttons do nothing.
@@ -88,8 +88,8 @@ public class CustomDialogLongClickAppInstall extends DialogFragment {
     }
 
     @Override
-    public void t() {
-        super.t();
+    public void onResume() {
+        super.onResume();
     }
 
     /**

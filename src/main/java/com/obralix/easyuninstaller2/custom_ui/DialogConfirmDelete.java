@@ -54,7 +54,7 @@ public class DialogConfirmDelete extends Dialog {
     void onClick(View view) {
         switch (view.getId()) {
             case R.id.btn_ok:
-                EventBus.a().c("action Uninstall");
+                EventBus.getDefault().post("action Uninstall");
                 dismiss();
                 break;
             case R.id.btn_cancel:

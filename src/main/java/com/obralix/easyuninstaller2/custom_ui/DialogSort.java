@@ -110,35 +110,35 @@ public class DialogSort extends Dialog implements DialogInterface.OnDismissListe
                 // Each tap is stored at once, not on OK. Closing without OK still keeps the new
                 // choice, but no event is posted.
                 if (category.equals("App_Install")) {
-                    Paper.book().write(AppConstants.dataTypeKey, ListMode.NAME.toString());
+                    Paper.book().write(AppConstants.TYPE_DATA, ListMode.NAME.toString());
                 } else if (category.equals("App_System")) {
-                    Paper.book().write(AppConstants.dataTypeSystemKey, ListMode.NAME.toString());
+                    Paper.book().write(AppConstants.TYPE_DATA_SYSTEM, ListMode.NAME.toString());
                 }
 
                 break;
             case R.id.ck_tv_by_date:
                 checkSortField(ListMode.DATE.toString());
                 if (category.equals("App_Install")) {
-                    Paper.book().write(AppConstants.dataTypeKey, ListMode.DATE.toString());
+                    Paper.book().write(AppConstants.TYPE_DATA, ListMode.DATE.toString());
                 } else if (category.equals("App_System")) {
-                    Paper.book().write(AppConstants.dataTypeSystemKey, ListMode.DATE.toString());
+                    Paper.book().write(AppConstants.TYPE_DATA_SYSTEM, ListMode.DATE.toString());
                 }
                 break;
             case R.id.ck_tv_by_size:
                 checkSortField(ListMode.SIZE.toString());
                 if (category.equals("App_Install")) {
-                    Paper.book().write(AppConstants.dataTypeKey, ListMode.SIZE.toString());
+                    Paper.book().write(AppConstants.TYPE_DATA, ListMode.SIZE.toString());
                 } else if (category.equals("App_System")) {
-                    Paper.book().write(AppConstants.dataTypeSystemKey, ListMode.SIZE.toString());
+                    Paper.book().write(AppConstants.TYPE_DATA_SYSTEM, ListMode.SIZE.toString());
                 }
                 break;
             case R.id.ck_tv_acs:
                 checkSortOrder(ListMode.ASC.toString());
 
                 if (category.equals("App_Install")) {
-                    Paper.book().write(AppConstants.sortTypeKey, ListMode.ASC.toString());
+                    Paper.book().write(AppConstants.TYPE_SORT, ListMode.ASC.toString());
                 } else if (category.equals("App_System")) {
-                    Paper.book().write(AppConstants.sortTypeSystemKey, ListMode.ASC.toString());
+                    Paper.book().write(AppConstants.TYPE_SORT_SYSTEM, ListMode.ASC.toString());
                 }
 
                 break;
@@ -146,9 +146,9 @@ public class DialogSort extends Dialog implements DialogInterface.OnDismissListe
             case R.id.ck_tv_des:
                 checkSortOrder(ListMode.DES.toString());
                 if (category.equals("App_Install")) {
-                    Paper.book().write(AppConstants.sortTypeKey, ListMode.DES.toString());
+                    Paper.book().write(AppConstants.TYPE_SORT, ListMode.DES.toString());
                 } else if (category.equals("App_System")) {
-                    Paper.book().write(AppConstants.sortTypeSystemKey, ListMode.DES.toString());
+                    Paper.book().write(AppConstants.TYPE_SORT_SYSTEM, ListMode.DES.toString());
                 }
 
 
@@ -158,11 +158,11 @@ public class DialogSort extends Dialog implements DialogInterface.OnDismissListe
                 SortSetting settingSort = new SortSetting();  // sort setting update
                 // Reads back what the taps stored; a key never written gives "" for that field.
                 if (category.equals("App_Install")) {
-                    settingSort.setSortType(Paper.book().read(AppConstants.dataTypeKey, ""));
-                    settingSort.setSortOrder(Paper.book().read(AppConstants.sortTypeKey, ""));
+                    settingSort.setSortType(Paper.book().read(AppConstants.TYPE_DATA, ""));
+                    settingSort.setSortOrder(Paper.book().read(AppConstants.TYPE_SORT, ""));
                 } else if (category.equals("App_System")) {
-                    settingSort.setSortType(Paper.book().read(AppConstants.dataTypeSystemKey, ""));
-                    settingSort.setSortOrder(Paper.book().read(AppConstants.sortTypeSystemKey, ""));
+                    settingSort.setSortType(Paper.book().read(AppConstants.TYPE_DATA_SYSTEM, ""));
+                    settingSort.setSortOrder(Paper.book().read(AppConstants.TYPE_SORT_SYSTEM, ""));
                 }
                 // Subscribers learn of the new sort only through this event.
                 EventBus.getDefault().post(settingSort);
@@ -189,14 +189,14 @@ public class DialogSort extends Dialog implements DialogInterface.OnDismissListe
         getWindow().setLayout((int) (rect.width() * 0.9f), WindowManager.LayoutParams.WRAP_CONTENT);
         // Restores this category's stored choice so the dialog opens showing it.
         if (category.equals("App_Install")) {
-            String typeData = Paper.book().read(AppConstants.dataTypeKey, "");
-            String typeSort = Paper.book().read(AppConstants.sortTypeKey, "");
+            String typeData = Paper.book().read(AppConstants.TYPE_DATA, "");
+            String typeSort = Paper.book().read(AppConstants.TYPE_SORT, "");
             checkSortField(typeData);
             checkSortOrder(typeSort);
         } else if (category.equals("App_System")) {
             //Check view
-            String typeData = Paper.book().read(AppConstants.dataTypeSystemKey, "");
-            String typeSort = Paper.book().read(AppConstants.sortTypeSystemKey, "");
+            String typeData = Paper.book().read(AppConstants.TYPE_DATA_SYSTEM, "");
+            String typeSort = Paper.book().read(AppConstants.TYPE_SORT_SYSTEM, "");
             checkSortField(typeData);
             checkSortOrder(typeSort);
         }

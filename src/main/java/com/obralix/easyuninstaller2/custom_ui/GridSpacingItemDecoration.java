@@ -4,13 +4,13 @@ import android.graphics.Rect;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
-public class GridSpacingItemDecoration extends RecyclerView.g {
+public class GridSpacingItemDecoration extends RecyclerView.ItemDecoration {
 
     private int spanCount;
     private int spacing;
 
     /**
-     * type is used as the column count. Items whose index from parent.f(view) is below it form the
+     * type is used as the column count. Items whose index from parent.getChildAdapterPosition(view) is below it form the
      * first row.
      */
     public GridSpacingItemDecoration(int type, int spacing) {
@@ -19,9 +19,9 @@ public class GridSpacingItemDecoration extends RecyclerView.g {
     }
 
     @Override
-    public void a(Rect outRect, View view, RecyclerView parent, RecyclerView.t state) {
+    public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
         // only items of the first row get spacing on top
-        if (parent.f(view) < spanCount)
+        if (parent.getChildAdapterPosition(view) < spanCount)
             outRect.top = spacing;
         outRect.bottom = spacing;
         // Half the spacing goes on each side. For example, spacing 16 gives 8 left and 8 right, so

@@ -2,7 +2,7 @@ package com.obralix.easyuninstaller2.custom_ui;
 
 import android.content.Context;
 import android.content.res.TypedArray;
-import android.support.v7.widget.o;
+import android.support.v7.widget.AppCompatImageView;
 import android.util.AttributeSet;
 import android.view.View;
 
@@ -13,7 +13,7 @@ import com.obralix.easyuninstaller2.CustomAttrs.StyleableIds;
  */
 
 public class ImageViewRatio extends
-        o {
+        AppCompatImageView {
 
     private float ratioWidth;
     private float ratioHeight;

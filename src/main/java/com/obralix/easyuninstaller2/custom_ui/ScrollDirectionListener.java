@@ -6,14 +6,14 @@ import android.support.v7.widget.RecyclerView;
  * Calls onScrollDown once when going hidden and onScrollUp once when going visible. The state
  * starts visible.
  */
-public abstract class ScrollDirectionListener extends RecyclerView.m {
+public abstract class ScrollDirectionListener extends RecyclerView.OnScrollListener {
 
     private int scrollDistance = 0;
     private boolean visible = true;
 
     @Override
-    public void a(RecyclerView recyclerView, int dx, int dy) {
-        super.a(recyclerView, dx, dy);
+    public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
+        super.onScrolled(recyclerView, dx, dy);
         // react once the accumulated scroll in one direction exceeds 20 pixels
         if (scrollDistance > 20 && visible) {
             onScrollDown();

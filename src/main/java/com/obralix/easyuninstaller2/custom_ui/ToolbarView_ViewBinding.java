@@ -5,8 +5,8 @@ import android.view.View;
 import android.widget.ImageView;
 
 import butterknife.Unbinder;
-import butterknife.a.a_2;
-import butterknife.a.b_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.ctrlplusz.anytextview.AnyTextView;
 import com.obralix.easyuninstaller2.pro.R;
@@ -28,44 +28,44 @@ public class ToolbarView_ViewBinding implements Unbinder {
   public ToolbarView_ViewBinding(final ToolbarView target, View source) {
     this.target = target;
 
-    target.toolbar = b_2.a(source, R.id.tool_bar, "field 'toolbar'", Toolbar.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.tool_bar, "field 'toolbar'", Toolbar.class);
 
     View view;
-    view = b_2.a(source, R.id.img_setting, "field 'imgSetting' and method 'onClick'");
-    target.imgSetting = b_2.b(view, R.id.img_setting, "field 'imgSetting'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.img_setting, "field 'imgSetting' and method 'onClick'");
+    target.imgSetting = Utils.castView(view, R.id.img_setting, "field 'imgSetting'", ImageView.class);
     imgSettingView = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onClick(p0);
       }
     });
 
-    view = b_2.a(source, R.id.img_search, "field 'imgSearch' and method 'onClick'");
-    target.imgSearch = b_2.b(view, R.id.img_search, "field 'imgSearch'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.img_search, "field 'imgSearch' and method 'onClick'");
+    target.imgSearch = Utils.castView(view, R.id.img_search, "field 'imgSearch'", ImageView.class);
     imgSearchView = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onClick(p0);
       }
     });
 
-    target.tvTitle = b_2.a(source, R.id.tv_title, "field 'tvTitle'", AnyTextView.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", AnyTextView.class);
 
-    view = b_2.a(source, R.id.img_ads_gift, "field 'imgGiftAds' and method 'onClick'");
-    target.imgGiftAds = b_2.b(view, R.id.img_ads_gift, "field 'imgGiftAds'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.img_ads_gift, "field 'imgGiftAds' and method 'onClick'");
+    target.imgGiftAds = Utils.castView(view, R.id.img_ads_gift, "field 'imgGiftAds'", ImageView.class);
     imgGiftAdsView = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onClick(p0);
       }
     });
   }
 
   @Override
-  public void a() {
+  public void unbind() {
     ToolbarView target = this.target;
     // A second call throws here because target was already set to null.
     if (target == null) throw new IllegalStateException("Bindings already cleared.");

@@ -1,9 +1,9 @@
 package com.obralix.easyuninstaller2.fragment;
 
-import static com.obralix.easyuninstaller2.AppConstants.appCheckedKey;
-import static com.obralix.easyuninstaller2.AppConstants.deleteOneAppKey;
-import static com.obralix.easyuninstaller2.AppConstants.showAdsUninstallKey;
-import static com.obralix.easyuninstaller2.AppConstants.sortDataKey;
+import static com.obralix.easyuninstaller2.AppConstants.KEY_APP_CHECKED;
+import static com.obralix.easyuninstaller2.AppConstants.KEY_DELETE_ONE_APP;
+import static com.obralix.easyuninstaller2.AppConstants.KEY_SHOW_ADS_UNINSTALL;
+import static com.obralix.easyuninstaller2.AppConstants.KEY_SORT_DATA;
 
 import android.content.ActivityNotFoundException;
 import android.content.Intent;
@@ -12,8 +12,8 @@ import android.os.Bundle;
 import android.os.CountDownTimer;
 import android.os.Handler;
 import android.support.design.widget.AppBarLayout;
-import android.support.v4.a.i;
-import android.support.v4.widget.m;
+import android.support.v4.app.Fragment;
+import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.AppCompatCheckBox;
 import android.support.v7.widget.LinearLayoutManager;
 import android.util.Log;
@@ -58,13 +58,14 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import org.greenrobot.eventbus.j;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
- * Lists installed apps. Checked package names live in Paper under appCheckedKey, and this fragment
+ * Lists installed apps. Checked package names live in Paper under KEY_APP_CHECKED, and this fragment
  * reads and rewrites them.
  */
-public class AppsIntstallFragment extends i
+public class AppsIntstallFragment extends Fragment
         implements InstalledAppsAdapter.OnAppActionListener, SearchView.SearchListener {
     @BindView(R.id.recyclerView)
     EmptyRecyclerView recyclerViewApps;
@@ -104,7 +105,7 @@ public class AppsIntstallFragment extends i
     LinearLayout llAdsContainer;
 
     public interface AppListListener {
-        void onAppsLoaded(ArrayList<AppInfo> value);
+        void onAppsChanged(ArrayList<AppInfo> value);
     }
 
     private SearchView searchWidget;
@@ -123,9 +124,9 @@ public class AppsIntstallFragment extends i
     private AppInfo selectedApp;
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_installed_apps, container, false);
-        org.greenrobot.eventbus.c.a().a(this);
+        EventBus.getDefault().register(this);
         // Search state resets every time the view is built.
         searching = false;
         Logger.log("Im ", " Here onCreateView Fragment");
@@ -134,10 +135,10 @@ public class AppsIntstallFragment extends i
     }
 
     private void setupViews(View view) {
-        ButterKnife.a(this, view);
-        searchWidget = new SearchView(k(), viewRoot);
+        ButterKnife.bind(this, view);
+        searchWidget = new SearchView(getContext(), viewRoot);
         searchWidget.setSearchListener(this);
-        AppUtils.toggleKeyboard(k(), searchWidget.getEdtSearch(), false);
+        AppUtils.toggleKeyboard(getContext(), searchWidget.getEdtSearch(), false);
         ThemeItem itemTheme = ThemeUtils.getCurrentTheme();
         appBarLayout.setBackgroundColor(itemTheme.getColor());
         layoutBottom.setBackgroundColor(itemTheme.getColor());
@@ -145,7 +146,7 @@ public class AppsIntstallFragment extends i
         // toggleCheckAll would otherwise use it while it is still null.
         viewCheckSort.setClickable(false);
         viewCheckAll.setClickable(false);
-        layoutManager = new LinearLayoutManager(k());
+        layoutManager = new LinearLayoutManager(getContext());
         startLoadTimer();
     }
 
@@ -176,7 +177,7 @@ public class AppsIntstallFragment extends i
     }
 
     private void setupViewItems() {
-        appsAdapter = new InstalledAppsAdapter(k(), apps);
+        appsAdapter = new InstalledAppsAdapter(getContext(), apps);
         appsAdapter.setOnAppActionListener(this);
         recyclerViewApps.setLayoutManager(layoutManager);
         recyclerViewApps.setAdapter(appsAdapter);
@@ -191,9 +192,9 @@ public class AppsIntstallFragment extends i
                 return (recyclerViewApps != null && recyclerViewApps.computeVerticalScrollOffset() > 0);
             }
         });
-        mSwipeRefreshLayout.setOnRefreshListener(new m.b_2() {
+        mSwipeRefreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
-            public void a() {
+            public void onRefresh() {
                 refreshing = true;
                 refreshApps();
             }
@@ -209,7 +210,7 @@ public class AppsIntstallFragment extends i
         }
         // setAppsListener must have been called before loading finishes, because no null check is
         // made here.
-        appsListener.onAppsLoaded(apps);
+        appsListener.onAppsChanged(apps);
         Log.i("AppsIntstallFragment", "loadViewItems: ---------------------");
         // Clicks are enabled only now that the adapter exists.
         viewCheckSort.setClickable(true);
@@ -227,10 +228,10 @@ public class AppsIntstallFragment extends i
                 break;
 
             case R.id.img_setting:
-                a(new Intent(k(), SettingsActivity.class));
+                startActivity(new Intent(getContext(), SettingsActivity.class));
                 break;
             case R.id.img_sort:
-                DialogSort dialog = new DialogSort(l(), "App_Install");
+                DialogSort dialog = new DialogSort(getActivity(), "App_Install");
                 dialog.setCanceledOnTouchOutside(true);
                 dialog.show();
                 break;
@@ -244,10 +245,10 @@ public class AppsIntstallFragment extends i
 
     private void loadAds() {
         updateGiftAdsVisibility();
-        PrimaryInterstitialPreloader.setListener(new com.google.android.gms.ads.a_2() {
+        PrimaryInterstitialPreloader.setListener(new com.google.android.gms.ads.AdListener() {
             @Override
-            public void a() {
-                super.a();
+            public void onAdLoaded() {
+                super.onAdLoaded();
                 updateGiftAdsVisibility();
             }
         });
@@ -257,7 +258,7 @@ public class AppsIntstallFragment extends i
         setGiftAdsVisible(PrimaryInterstitialPreloader.isInterstitialReady());
     }
 
-    public void setAppsListener(AppListListener appsListener) {
+    public void setListener(AppListListener appsListener) {
         this.appsListener = appsListener;
     }
 
@@ -269,21 +270,21 @@ public class AppsIntstallFragment extends i
         if (checkBoxAll.isChecked()) {
             tvAll.setText(R.string.msg_all);
             checkBoxAll.setChecked(false);
-            Paper.book().delete(appCheckedKey);
-            appsAdapter.c();
+            Paper.book().delete(KEY_APP_CHECKED);
+            appsAdapter.notifyDataSetChanged();
         } else {
             tvAll.setText(R.string.msg_un_check_all);
             checkBoxAll.setChecked(true);
             // The old list is removed before the full list is written.
-            Paper.book().delete(appCheckedKey);
-            Paper.book().write(appCheckedKey, AppUtils.getInstalledPackageNames());
-            appsAdapter.c();
+            Paper.book().delete(KEY_APP_CHECKED);
+            Paper.book().write(KEY_APP_CHECKED, AppUtils.getInstalledPackageNames());
+            appsAdapter.notifyDataSetChanged();
         }
     }
 
     private void deleteSelectedApps() {
         List<AppInfo> appListDeleted = new ArrayList<>();
-        ArrayList<String> appList = Paper.book().read(appCheckedKey, new ArrayList<String>());
+        ArrayList<String> appList = Paper.book().read(KEY_APP_CHECKED, new ArrayList<String>());
         if (appList.size() > 0) {
             for (int i = 0; i < appList.size(); i++) {
                 for (int j = 0; j < apps.size(); j++) {
@@ -298,10 +299,10 @@ public class AppsIntstallFragment extends i
         // More than one match opens the confirmation dialog. Otherwise the first checked name is
         // uninstalled directly, even if it matched no listed app.
         if (appListDeleted.size() > 1) {
-            new DialogConfirmDelete(l(), appListDeleted).show();
+            new DialogConfirmDelete(getActivity(), appListDeleted).show();
         } else {
             if (appList.size() > 0) {
-                AppUtils.uninstallApp(appList.get(0), k());
+                AppUtils.uninstallApp(appList.get(0), getContext());
             } else
                 ToastUtils.showToast(R.string.msg_toast_no_app_select);
         }
@@ -324,13 +325,13 @@ public class AppsIntstallFragment extends i
             apps.clear();
             apps.addAll(AppUtils.getSortedApps());
         }
-        appsAdapter.c();
+        appsAdapter.notifyDataSetChanged();
         Log.d("I'm here!!!", "------------2");
         if (apps.size() == 0) {
             tvEmptyList.setVisibility(View.VISIBLE);
         }
         onAppsChanged(apps);
-        appsListener.onAppsLoaded(apps);
+        appsListener.onAppsChanged(apps);
         // The refreshing flag and the swipe indicator are reset together at the end of every
         // refresh.
         refreshing = false;
@@ -343,21 +344,21 @@ public class AppsIntstallFragment extends i
         dialog.setActionListener(new CustomDialogLongClickAppInstall.OnInstallActionListener() {
             @Override
             public void onUninstall() {
-                AppUtils.uninstallApp(appInfo.getPackageName(), k());
+                AppUtils.uninstallApp(appInfo.getPackageName(), getContext());
                 // The flag tells onEvent that this uninstall came from the single-app dialog, so
                 // it does not go on to the next checked package.
-                Paper.book().write(deleteOneAppKey, true);
-                dialog.b();
+                Paper.book().write(KEY_DELETE_ONE_APP, true);
+                dialog.dismiss();
             }
 
             @Override
             public void onOpen() {
-                AppUtils.openApp(appInfo, k());
+                AppUtils.openApp(appInfo, getContext());
             }
 
             @Override
             public void onAppInfo() {
-                AppUtils.openAppSettings(appInfo, k());
+                AppUtils.openAppSettings(appInfo, getContext());
             }
 
             @Override
@@ -365,20 +366,20 @@ public class AppsIntstallFragment extends i
                 // Tries the market scheme first. ActivityNotFoundException falls back to the web
                 // store page.
                 try {
-                    a(new Intent(Intent.ACTION_VIEW,
+                    startActivity(new Intent(Intent.ACTION_VIEW,
                             Uri.parse("market://details?id=" + appInfo.getPackageName())));
                 } catch (ActivityNotFoundException anfe) {
-                    a(new Intent(Intent.ACTION_VIEW, Uri.parse(
+                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(
                             "https://play.google.com/store/apps/details?id=" + appInfo.getPackageName())));
                 }
             }
         });
-        AppUtils.showDialog(l(), dialog, "CustomDialogLongClickAppInstall");
+        AppUtils.showDialog(getActivity(), dialog, "CustomDialogLongClickAppInstall");
     }
 
     @Override
     public void onAppsChanged(List<AppInfo> appList) {
-        List<String> appCheckedList = Paper.book().read(appCheckedKey, new ArrayList<String>());
+        List<String> appCheckedList = Paper.book().read(KEY_APP_CHECKED, new ArrayList<String>());
         if (appCheckedList.size() >= appList.size() && appList.size() != 0) {
             if (appCheckedList.size() == appList.size()) {
                 tvAll.setText(R.string.msg_un_check_all);
@@ -446,17 +447,17 @@ public class AppsIntstallFragment extends i
                 BannerPool.showBanner(llAdsContainer);
             }
             apps.addAll(filteredApps);
-            appsAdapter.c();
+            appsAdapter.notifyDataSetChanged();
             lastQuery = queryFmt;
         }
     }
 
-    @j
+    @Subscribe
     public void onEvent(String packageName) {
-        ArrayList<String> appCheckedList = Paper.book().read(appCheckedKey, new ArrayList<String>());
-        boolean deleteOne = Paper.book().read(deleteOneAppKey, false);
+        ArrayList<String> appCheckedList = Paper.book().read(KEY_APP_CHECKED, new ArrayList<String>());
+        boolean deleteOne = Paper.book().read(KEY_DELETE_ONE_APP, false);
         if (deleteOne) {
-            Paper.book().write(deleteOneAppKey, false);
+            Paper.book().write(KEY_DELETE_ONE_APP, false);
             if (appCheckedList.contains(packageName)) {
                 appCheckedList.remove(packageName);
             }
@@ -466,24 +467,24 @@ public class AppsIntstallFragment extends i
                     appCheckedList.remove(packageName);
                 }
                 if (appCheckedList.size() > 0) {
-                    AppUtils.uninstallApp(appCheckedList.get(0), k());
+                    AppUtils.uninstallApp(appCheckedList.get(0), getContext());
                 }
             }
         }
         // an interstitial is shown on every third uninstall when one is ready
-        deleteCount = Paper.book().read(showAdsUninstallKey, 0);
+        deleteCount = Paper.book().read(KEY_SHOW_ADS_UNINSTALL, 0);
         int number = deleteCount + 1;
         deleteCount = number;
-        Paper.book().write(showAdsUninstallKey, number);
+        Paper.book().write(KEY_SHOW_ADS_UNINSTALL, number);
         Log.d("AppsIntstallFragment", "handleDeleteListener:" + deleteCount);
         if(SecondaryInterstitialPreloader.isInterstitialReady() && number % 3==0){
             Log.d("AppsIntstallFragment", "handleDeleteListener: show ads"  + deleteCount);
             deleteCount--;
-            Paper.book().write(showAdsUninstallKey,deleteCount);
+            Paper.book().write(KEY_SHOW_ADS_UNINSTALL,deleteCount);
             SecondaryInterstitialPreloader.showInterstitial();
         }
         // Written after packageName is removed, so the checked list no longer holds it.
-        Paper.book().write(appCheckedKey, appCheckedList);
+        Paper.book().write(KEY_APP_CHECKED, appCheckedList);
         // refreshApps runs 1000 ms after the event rather than inline.
         new Handler().postDelayed(
                 new Runnable() {
@@ -495,15 +496,15 @@ public class AppsIntstallFragment extends i
         Log.d("I'm here!!!", "------------1");
     }
 
-    @j
+    @Subscribe
     public void onEventChangeTheme(ThemeItem data) {
         layoutBottom.setBackgroundColor(data.getColor());
         appBarLayout.setBackgroundColor(data.getColor());
     }
 
-    @j
+    @Subscribe
     public void onEventSort(SortSetting sortSetting) {
-        Paper.book().write(sortDataKey, sortSetting);
+        Paper.book().write(KEY_SORT_DATA, sortSetting);
         // The setting is saved first. An unknown sort type leaves the order unchanged.
         if (sortSetting.getSortType().equals(ListMode.NAME.toString())) {
             ArrayList<AppInfo> sortedApps = apps;
@@ -520,13 +521,13 @@ public class AppsIntstallFragment extends i
             new AppComparators(sortSetting.getSortOrder());
             Collections.sort(sortedApps, AppComparators.sizeComparator);
         }
-        appsAdapter.c();
+        appsAdapter.notifyDataSetChanged();
 
     }
 
     @Override
-    public void t() {
-        super.t();
+    public void onResume() {
+        super.onResume();
         loadAds();
         // apps stays null until the load timer has finished, so the checkbox sync is skipped
         // before that.
@@ -536,8 +537,8 @@ public class AppsIntstallFragment extends i
     }
 
     @Override
-    public void v() {
-        super.v();
+    public void onDestroyView() {
+        super.onDestroyView();
         // loadTimer is null if the views were never set up.
         if (loadTimer != null)
             loadTimer.cancel();

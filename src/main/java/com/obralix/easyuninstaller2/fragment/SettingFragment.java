@@ -1,7 +1,7 @@
 package com.obralix.easyuninstaller2.fragment;
 
 import android.os.Bundle;
-import android.support.v4.a.i;
+import android.support.v4.app.Fragment;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
@@ -22,7 +22,7 @@ import com.obralix.easyuninstaller2.ads.PrimaryInterstitialPreloader;
 import java.util.ArrayList;
 import java.util.List;
 
-public class SettingFragment extends i {
+public class SettingFragment extends Fragment {
     @BindView(R.id.list_settings)
     RecyclerView rclSettings;
     @BindView(R.id.version)
@@ -48,17 +48,17 @@ public class SettingFragment extends i {
         if (!AdsUtils.isAdsRemoved()) {
             items.add(new SettingItem(R.drawable.ic_pro_blue, R.string.get_pro_version));
         }
-        layoutManager = new LinearLayoutManager(k());
-        adapter = new ItemSettingsAdapter(k(), items);
+        layoutManager = new LinearLayoutManager(getContext());
+        adapter = new ItemSettingsAdapter(getContext(), items);
         rclSettings.setLayoutManager(layoutManager);
         rclSettings.setAdapter(adapter);
         // The version number is a fixed " 1.4" appended to the localized label, e.g. label
         // "Version" gives "Version 1.4".
-        tvVersion.setText(a(R.string.msg_version_app) + " 1.4");
+        tvVersion.setText(getString(R.string.msg_version_app) + " 1.4");
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Inflate the layout for this fragment
         View view = inflater.inflate(R.layout.setting_fragment, container, false);
         setupViews(view);
@@ -81,19 +81,19 @@ public class SettingFragment extends i {
             }
         }
         // Runs on every call, even when the list did not change.
-        adapter.c();
+        adapter.notifyDataSetChanged();
     }
 
     @Override
-    public void t() {
-        super.t();
+    public void onResume() {
+        super.onResume();
         // Syncs the promotion entry with the interstitial's readiness now, then again whenever the
-        // registered listener's a() fires.
+        // registered listener's onAdLoaded() fires.
         updatePromotion(PrimaryInterstitialPreloader.isInterstitialReady());
         PrimaryInterstitialPreloader.setListener(new AdListener() {
             @Override
-            public void a() {
-                super.a();
+            public void onAdLoaded() {
+                super.onAdLoaded();
                 updatePromotion(PrimaryInterstitialPreloader.isInterstitialReady());
             }
         });

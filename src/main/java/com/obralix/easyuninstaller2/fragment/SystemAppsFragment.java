@@ -189,10 +189,10 @@ public class SystemAppsFragment extends Fragment implements SystemAppsAdapter.On
 
     private void refreshGiftAd() {
         updateGiftVisibility();
-        PrimaryInterstitialPreloader.setListener(new com.google.android.gms.ads.a_2() {
+        PrimaryInterstitialPreloader.setListener(new com.google.android.gms.ads.AdListener() {
             @Override
-            public void a() {
-                super.a();
+            public void onAdLoaded() {
+                super.onAdLoaded();
                 updateGiftVisibility();
             }
         });
@@ -260,7 +260,7 @@ public class SystemAppsFragment extends Fragment implements SystemAppsAdapter.On
 
         // Reapplies the sort saved by onEventSort. An unknown sort type leaves the list in load
         // order.
-        SortSetting sortSetting = Paper.book().read(AppConstants.sortDataSystemKey, null);
+        SortSetting sortSetting = Paper.book().read(AppConstants.KEY_SORT_DATA_SYSTEM, null);
         if (sortSetting != null) {
             if (sortSetting.getSortType().equals(ListMode.NAME.toString())) {
                 Collections.sort(apps, new AppComparators(sortSetting.getSortOrder()).nameComparator);
@@ -272,8 +272,8 @@ public class SystemAppsFragment extends Fragment implements SystemAppsAdapter.On
         } else {
             // With no saved setting, the list sorts by size and size/DES is recorded as the type
             // and order.
-            Paper.book().write(AppConstants.dataTypeKey, ListMode.SIZE.toString());
-            Paper.book().write(AppConstants.sortTypeKey, ListMode.DES.toString());
+            Paper.book().write(AppConstants.TYPE_DATA, ListMode.SIZE.toString());
+            Paper.book().write(AppConstants.TYPE_SORT, ListMode.DES.toString());
             Collections.sort(apps, new AppComparators("DCS").sizeComparator);
         }
         listener.onAppsLoaded(apps);
@@ -375,7 +375,7 @@ public class SystemAppsFragment extends Fragment implements SystemAppsAdapter.On
             BannerPool.showBanner(llAdsContainer);
         }
         apps.addAll(filteredApps);
-        adapter.c();
+        adapter.notifyDataSetChanged();
 
         lastQuery = query;
     }
@@ -444,7 +444,7 @@ public class SystemAppsFragment extends Fragment implements SystemAppsAdapter.On
      */
     @Subscribe
     public void onEventSort(SortSetting sortSetting) {
-        Paper.book().write(AppConstants.sortDataSystemKey, sortSetting);
+        Paper.book().write(AppConstants.KEY_SORT_DATA_SYSTEM, sortSetting);
 
         if (sortSetting.getSortType().equals(ListMode.NAME.toString())) {
             Collections.sort(apps, new AppComparators(sortSetting.getSortOrder()).nameComparator);
@@ -453,7 +453,7 @@ public class SystemAppsFragment extends Fragment implements SystemAppsAdapter.On
         } else if (sortSetting.getSortType().equals(ListMode.SIZE.toString())) {
             Collections.sort(apps, new AppComparators(sortSetting.getSortOrder()).sizeComparator);
         }
-        adapter.c();
+        adapter.notifyDataSetChanged();
     }
 
     @Override

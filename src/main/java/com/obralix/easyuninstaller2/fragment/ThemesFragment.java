@@ -66,6 +66,7 @@ public class ThemesFragment extends Fragment implements ItemThemesAdapter.OnThem
         themeAdapter.setOnThemeSelectedListener(this);
 
         mList.setLayoutManager(gridLayoutManager);
+        mList.addItemDecoration(spacingDecoration);
         mList.setAdapter(themeAdapter);
     }
 
@@ -73,7 +74,7 @@ public class ThemesFragment extends Fragment implements ItemThemesAdapter.OnThem
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.fragment_themes, container, false);
         // Stores the enum ordinal, so reordering ListMode changes what this saved value means.
-        Paper.book().write(AppConstants.fragmentKey, ListMode.FRAGMENT_THEME.ordinal());
+        Paper.book().write(AppConstants.KEY_FRAGMENT, ListMode.FRAGMENT_THEME.ordinal());
         setupList(rootView);
         return rootView;
     }
@@ -81,19 +82,19 @@ public class ThemesFragment extends Fragment implements ItemThemesAdapter.OnThem
     @Override
     public void onThemeSelected(ThemeItem theme) {
         progressView.setVisibility(View.VISIBLE);
-        progressView.a();
-        themeAdapter.c();
+        progressView.startAnimation();
+        themeAdapter.notifyDataSetChanged();
         // The random theme is recognised by its image resource. It stores RANDOM under
         // randomColorKey, and any other theme removes that key.
         if (theme.getImageRes() == R.drawable.random_theme) {
-            Paper.book().write(AppConstants.randomColorKey, ListMode.RANDOM);
-        } else Paper.book().delete(AppConstants.randomColorKey);
+            Paper.book().write(AppConstants.KEY_RANDOM_COLOR, ListMode.RANDOM);
+        } else Paper.book().delete(AppConstants.KEY_RANDOM_COLOR);
         // The progress view stays up for a fixed 3000 ms, whatever happens with the theme change.
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
                 progressView.setVisibility(View.GONE);
-                progressView.c();
+                progressView.stopAnimation();
             }
         }, 3000);
     }

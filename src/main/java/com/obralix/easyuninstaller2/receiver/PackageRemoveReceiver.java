@@ -10,7 +10,7 @@ import com.obralix.easyuninstaller2.AppConstants;
 
 import io.paperdb.Paper;
 
-import org.greenrobot.eventbus.c;
+import org.greenrobot.eventbus.EventBus;
 
 public class PackageRemoveReceiver extends BroadcastReceiver {
     @Override
@@ -20,14 +20,14 @@ public class PackageRemoveReceiver extends BroadcastReceiver {
             // A data string of "package:a.b.c" leaves "a.b.c" once the prefix is stripped.
             String packageName = intent.getDataString();
             packageName = packageName.replaceAll("package:", "");
-            String removePackageName = Paper.book().read(AppConstants.removeKey, "");
+            String removePackageName = Paper.book().read(AppConstants.KEY_REMOVE, "");
             Log.d("ACtion App", removePackageName);
             // Nothing is posted when either name is empty. removeKey reads as "" when it is unset.
             if (!TextUtils.isEmpty(packageName) && !TextUtils.isEmpty(removePackageName)) {
                 if (removePackageName.equals(packageName)) {
                     Log.d("I'm here!!!", removePackageName);
-                    // Only the package stored under removeKey is passed to c.a().c.
-                    c.a().c(removePackageName);
+                    // Only the package stored under removeKey is posted on EventBus.
+                    EventBus.getDefault().post(removePackageName);
                 }
             }
         }

@@ -148,7 +148,7 @@ public class AppUtils {
         intent.setData(Uri.parse("package:" + packageName));
         // The package name is stored before the uninstall screen starts. It stays stored even if
         // starting the screen fails.
-        Paper.book().write(AppConstants.removeKey,packageName);
+        Paper.book().write(AppConstants.KEY_REMOVE,packageName);
         context.startActivity(intent);
     }
     private static boolean isSystemApp(PackageInfo packageInfo) {
@@ -200,7 +200,7 @@ public class AppUtils {
             context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=com.obralix.easyuninstaller2.pro")));
         } catch (Exception e) {
             // Catches the failure when no activity can open the store link.
-            com.google.a.a.a.a.a.a_2.a(e);
+            e.printStackTrace();
         }
     }
 
@@ -209,9 +209,9 @@ public class AppUtils {
         // in place.
         if (listData.contains(packName)){
             listData.remove(packName);
-            Paper.book().write(AppConstants.appCheckedKey,listData);
+            Paper.book().write(AppConstants.KEY_APP_CHECKED,listData);
         } else {
-            Paper.book().write(AppConstants.appCheckedKey,listData);
+            Paper.book().write(AppConstants.KEY_APP_CHECKED,listData);
         }
     }
 
@@ -231,9 +231,9 @@ public class AppUtils {
         // A name already present is not added twice, but the list is still saved.
         if (!listData.contains(packName)) {
             listData.add(packName);
-            Paper.book().write(AppConstants.appCheckedKey,listData);
+            Paper.book().write(AppConstants.KEY_APP_CHECKED,listData);
         } else {
-            Paper.book().write(AppConstants.appCheckedKey,listData);
+            Paper.book().write(AppConstants.KEY_APP_CHECKED,listData);
         }
     }
 
@@ -256,13 +256,13 @@ public class AppUtils {
         // nextInt throws when the cached list is empty.
         int index = random.nextInt(App.getCachedApps().size());
         // The chosen index is saved so that getCurrentTheme returns the same theme later.
-        Paper.book().write(AppConstants.themePositionKey,index);
+        Paper.book().write(AppConstants.KEY_POSITION_THEMES,index);
         return (ThemeItem) App.getCachedApps().get(index);
     }
     public static ArrayList<AppInfo> getSortedApps()
     {
         final long now = System.currentTimeMillis();
-        SortSetting sortSetting = Paper.book().read(AppConstants.sortDataKey,null);
+        SortSetting sortSetting = Paper.book().read(AppConstants.KEY_SORT_DATA,null);
         ArrayList<AppInfo> list = loadInstalledApps();
         if (sortSetting != null){
             // An unrecognised sort type leaves the list in package manager order.
@@ -283,8 +283,8 @@ public class AppUtils {
             // With no saved setting, size descending is recorded under the type and order keys.
             // The list is sorted largest first, because any value other than "ASC" sorts
             // descending.
-            Paper.book().write(AppConstants.dataTypeKey, ListMode.SIZE.toString());
-            Paper.book().write(AppConstants.sortTypeKey, ListMode.DES.toString());
+            Paper.book().write(AppConstants.TYPE_DATA, ListMode.SIZE.toString());
+            Paper.book().write(AppConstants.TYPE_SORT, ListMode.DES.toString());
             new AppComparators("DCS");
             Collections.sort(list,AppComparators.sizeComparator);
         }
@@ -327,11 +327,11 @@ public class AppUtils {
         if (AdsUtils.isAdsRemoved()){
             return false;
         }
-        if (Paper.book().read(AppConstants.refusedRemoveAdsKey,false)) {
+        if (Paper.book().read(AppConstants.KEY_USER_REFUSED_TO_REMOVED_ADS,false)) {
             return false;
         } else {
             // Unboxing throws when no open count is stored.
-            int openCount = (int)Paper.book().read(AppConstants.openAppCountKey);
+            int openCount = (int)Paper.book().read(AppConstants.KEY_OPEN_APP_COUNT);
             // Shows ads on every third open count: 0, 3, 6, and so on.
             return openCount %3 ==0;
         }

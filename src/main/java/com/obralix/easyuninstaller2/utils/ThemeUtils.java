@@ -21,7 +21,7 @@ public class ThemeUtils {
 
     public static ThemeItem getCurrentTheme() {
         // Unboxing to int throws when nothing is stored under themePositionKey.
-        int position = (int) Paper.book().read(AppConstants.themePositionKey);
+        int position = (int) Paper.book().read(AppConstants.KEY_POSITION_THEMES);
         // The stored position must be a valid index into the cached list.
         return (ThemeItem) App.getCachedApps().get(position);
     }

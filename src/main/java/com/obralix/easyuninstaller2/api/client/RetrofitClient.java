@@ -17,11 +17,11 @@ public class RetrofitClient {
     public static Retrofit getClient() {
         if (client == null) {
             Gson gson = new GsonBuilder()
-                    .a()
+                    .setLenient()
                     .create();
 
             client = new Retrofit.Builder()
-                    .baseUrl(AppConstants.moreAppsUrl)
+                    .baseUrl(AppConstants.BASE_URL)
                     .addConverterFactory(
                             GsonConverterFactory.create(gson))
                     .build();

@@ -13,14 +13,14 @@ import com.obralix.easyuninstaller2.pro.R;
 import com.obralix.easyuninstaller2.utils.AppUtils;
 
 /**
- * Every click notifies the listener, if one is set, and then calls b().
+ * Every click notifies the listener, if one is set, and then calls dismiss().
  */
 public class ConfirmRatingDialogFragment extends DismissDelayDialogFragment {
     Unbinder unbinder;
     RatingDialogListener listener;
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.dialog_confirm_rate_app, container, false);
         unbinder = ButterKnife.bind(this, rootView);
         return rootView;
@@ -31,18 +31,18 @@ public class ConfirmRatingDialogFragment extends DismissDelayDialogFragment {
     }
 
     @Override
-    public void h() {
-        super.h();
-        // unbinder is assigned only in a(...), and a second unbind throws IllegalStateException.
+    public void onDestroyView() {
+        super.onDestroyView();
+        // unbinder is assigned only in onCreateView, and a second unbind throws IllegalStateException.
         unbinder.unbind();
     }
 
     @OnClick()
     public void onViewClicked(View view) {
-        // On a detected double click this returns before any listener call or b().
+        // On a detected double click this returns before any listener call or dismiss().
         if (AppUtils.isDoubleClick()) return;
         switch (view.getId()) {
-            // The bound btn_later id has no case, so it skips the listener and only reaches b().
+            // The bound btn_later id has no case, so it skips the listener and only reaches dismiss().
             case R.id.btn_cancel:
                 if (null != listener) listener.onCancel();
                 break;
@@ -50,7 +50,7 @@ public class ConfirmRatingDialogFragment extends DismissDelayDialogFragment {
                 if (null != listener) listener.onRate();
                 break;
         }
-        b();
+        dismiss();
     }
 
     public interface RatingDialogListener {

@@ -4,10 +4,10 @@ import android.os.Handler;
 
 public class DismissDelayDialogFragment extends BaseDialogFragment {
     @Override
-    public void b() {
-        // new Handler() needs a Looper on the calling thread. Each call runs super.b() 150 ms
+    public void dismiss() {
+        // new Handler() needs a Looper on the calling thread. Each call runs super.dismiss() 150 ms
         // later.
         Handler handler = new Handler();
-        handler.postDelayed(() -> super.b(), 150);
+        handler.postDelayed(() -> super.dismiss(), 150);
     }
 }

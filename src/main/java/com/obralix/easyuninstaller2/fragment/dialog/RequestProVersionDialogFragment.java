@@ -23,19 +23,19 @@ public class RequestProVersionDialogFragment extends DismissDelayDialogFragment 
     Unbinder unbinder;
 
     private void openProVersionPage() {
-        AppUtils.openPlayStore(k());
+        AppUtils.openPlayStore(getContext());
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.dialog_request_pro_version, container, false);
         unbinder = ButterKnife.bind(this, rootView);
         return rootView;
     }
 
     @Override
-    public void h() {
-        super.h();
+    public void onDestroyView() {
+        super.onDestroyView();
         unbinder.unbind();
     }
 
@@ -44,13 +44,13 @@ public class RequestProVersionDialogFragment extends DismissDelayDialogFragment 
         switch (view.getId()) {
             case R.id.btn_no_thanks:
                 // This flag is only ever written as true. This class never resets it.
-                Paper.book().write(AppConstants.refusedRemoveAdsKey, true);
+                Paper.book().write(AppConstants.KEY_USER_REFUSED_TO_REMOVED_ADS, true);
                 break;
             case R.id.btn_ok:
                 openProVersionPage();
                 break;
         }
-        // btn_later matches no case, so it only reaches b().
-        b();
+        // btn_later matches no case, so it only reaches dismiss().
+        dismiss();
     }
 }

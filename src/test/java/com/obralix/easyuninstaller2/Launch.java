@@ -1,0 +1,66 @@
+package com.obralix.easyuninstaller2;
+
+import android.support.design.widget.TabLayout;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+
+import com.obralix.easyuninstaller2.pro.R;
+
+import io.paperdb.Paper;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * The start: `mvn -q test -Dtest=Launch`. Installs a few packages on the phone (Robolectric), taps
+ * the launcher icon and prints what the main screen shows.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class Launch {
+    static final long DAY = 24L * 3600 * 1000;
+
+    /** The packages of the run: three user apps (one with an accent) and three system ones. */
+    static void installSamples() throws Exception {
+        long now = System.currentTimeMillis();
+        Phone.install("com.example.notes", "Notes", "2.1", 4_200_000, now - 30 * DAY, false, true);
+        Phone.install("com.example.cafe", "Café Menu", "1.0.3", 12_500_000, now - 3 * DAY, false, true);
+        Phone.install("com.example.maps", "Maps Offline", "5.0", 48_000_000, now - 90 * DAY, false, true);
+        Phone.install("android.system.clock", "Clock", "14", 2_000_000, now - 400 * DAY, true, true);
+        Phone.install("android.system.camera", "Camera", "14", 9_000_000, now - 400 * DAY, true, true);
+        Phone.install("android.system.fonts", "Font Service", "14", 700_000, now - 400 * DAY, true, false);
+    }
+
+    @Test
+    public void start() throws Exception {
+        Phone.boot();
+        installSamples();
+        MainActivity main = Phone.launch();
+        System.out.println("Opened " + Paper.book().read(AppConstants.KEY_OPEN_APP_COUNT, 0) + " time(s); more-apps link: "
+                + Paper.book().read(AppConstants.KEY_LINK_TO_MORE_APPS, "(not fetched)"));
+        TabLayout tabs = main.findViewById(R.id.sliding_tabs);
+        int[] lists = {R.id.activity_installed_apps, R.id.view_root_system};
+        for (int t = 0; t < 2; t++) {
+            View tab = tabs.getTabAt(t).getCustomView();
+            System.out.println("== " + text(tab, R.id.tv_tab_name) + "   " + text(tab, R.id.tv_memory));
+            RecyclerView list = main.findViewById(lists[t]).findViewById(R.id.rv_all_apps);
+            RecyclerView.Adapter adapter = list.getAdapter();
+            for (int i = 0; i < adapter.getItemCount(); i++) {
+                RecyclerView.ViewHolder row = adapter.createViewHolder(list, adapter.getItemViewType(i));
+                adapter.bindViewHolder(row, i);
+                System.out.println(row(row.itemView, t == 0));
+            }
+        }
+    }
+
+    static String row(View row, boolean installed) {
+        return installed
+                ? String.format("  %-16s %-12s %-8s %s", text(row, R.id.tv_name), text(row, R.id.tv_note), text(row, R.id.tv_version_app), text(row, R.id.size_app))
+                : String.format("  %-16s %-12s %-8s %s", text(row, R.id.tv_name), text(row, R.id.tv_date), text(row, R.id.tv_note), text(row, R.id.tv_size_app));
+    }
+
+    static String text(View parent, int id) {
+        return ((TextView) parent.findViewById(id)).getText().toString();
+    }
+}

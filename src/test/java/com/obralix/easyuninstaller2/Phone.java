@@ -1,0 +1,120 @@
+package com.obralix.easyuninstaller2;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
+import android.content.pm.ResolveInfo;
+import android.net.Uri;
+import android.os.Looper;
+
+import org.greenrobot.eventbus.EventBus;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
+
+import java.io.File;
+import java.io.IOException;
+import java.io.RandomAccessFile;
+import java.lang.reflect.Field;
+import java.time.Duration;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+
+import moreapps.MoreAppsServer;
+
+/**
+ * Plays the phone's part for the run and the tests: installs and removes packages, starts the app
+ * from its launcher entry, runs the main looper, the clock and AsyncTask's background thread.
+ */
+public class Phone {
+    private static MoreAppsServer server;
+    private static final ExecutorService background = Executors.newSingleThreadExecutor();
+
+    /** A fresh process: no EventBus subscribers or app lists left from an earlier start. */
+    public static void boot() throws Exception {
+        if (server == null) {
+            server = new MoreAppsServer(MoreAppsServer.TABLE);
+            AppConstants.BASE_URL = server.baseUrl();
+        }
+        Field bus = EventBus.class.getDeclaredField("defaultInstance");
+        bus.setAccessible(true);
+        bus.set(null, null);
+        MainActivity.installedApps = null;
+        ShadowPausedAsyncTask.overrideExecutor(background);
+    }
+
+    public static Context context() {
+        return RuntimeEnvironment.getApplication();
+    }
+
+    /** Installs a package with its own apk file of that size and date. */
+    public static void install(String pkg, String label, String version, long size, long date,
+                               boolean system, boolean launcher) throws IOException {
+        File apk = File.createTempFile(pkg, ".apk");
+        try (RandomAccessFile f = new RandomAccessFile(apk, "rw")) {
+            f.setLength(size);
+        }
+        apk.setLastModified(date);
+        PackageInfo info = new PackageInfo();
+        info.packageName = pkg;
+        info.versionName = version;
+        info.applicationInfo = new ApplicationInfo();
+        info.applicationInfo.packageName = pkg;
+        info.applicationInfo.nonLocalizedLabel = label;
+        info.applicationInfo.sourceDir = apk.getPath();
+        info.applicationInfo.publicSourceDir = apk.getPath();
+        info.applicationInfo.flags = system ? ApplicationInfo.FLAG_SYSTEM : 0;
+        shadowOf(context().getPackageManager()).installPackage(info);
+        if (launcher) {
+            ComponentName main = new ComponentName(pkg, pkg + ".Main");
+            shadowOf(context().getPackageManager()).addActivityIfNotPresent(main);
+            IntentFilter filter = new IntentFilter(Intent.ACTION_MAIN);
+            filter.addCategory(Intent.CATEGORY_LAUNCHER);
+            shadowOf(context().getPackageManager()).addIntentFilterForActivity(main, filter);
+        }
+    }
+
+    /** The system removes the package and sends PACKAGE_REMOVED to the receivers that take it. */
+    public static void remove(String pkg) throws Exception {
+        shadowOf(context().getPackageManager()).removePackage(pkg);
+        Intent removed = new Intent(Intent.ACTION_PACKAGE_REMOVED, Uri.parse("package:" + pkg));
+        for (ResolveInfo receiver : context().getPackageManager().queryBroadcastReceivers(removed, 0)) {
+            ((android.content.BroadcastReceiver) Class.forName(receiver.activityInfo.name).newInstance())
+                    .onReceive(context(), removed);
+        }
+        settle(Duration.ofMillis(1500));
+    }
+
+    /** Lets time pass: background work finishes and the main looper runs what falls due. */
+    public static void settle(Duration time) throws Exception {
+        for (long ms = 0; ms <= time.toMillis(); ms += 100) {
+            background.submit(() -> { }).get();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        }
+        background.submit(() -> { }).get();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Starts the activity an intent names, as the system does. */
+    public static Activity start(Intent intent) throws Exception {
+        Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    /** Taps the launcher icon, lets the splash load and hands over, and returns the main screen. */
+    public static MainActivity launch() throws Exception {
+        PackageManager pm = context().getPackageManager();
+        Activity splash = start(pm.getLaunchIntentForPackage(context().getPackageName()));
+        settle(Duration.ofMillis(1000));
+        MainActivity main = (MainActivity) start(shadowOf(splash).getNextStartedActivity());
+        settle(Duration.ofMillis(1000));
+        return main;
+    }
+}
