@@ -19,24 +19,11 @@ import org.robolectric.RobolectricTestRunner;
  */
 @RunWith(RobolectricTestRunner.class)
 public class Launch {
-    static final long DAY = 24L * 3600 * 1000;
-
-    /** The packages of the run: three user apps (one with an accent) and three system ones. */
-    static void installSamples() throws Exception {
-        long now = System.currentTimeMillis();
-        Phone.install("com.example.notes", "Notes", "2.1", 4_200_000, now - 30 * DAY, false, true);
-        Phone.install("com.example.cafe", "Café Menu", "1.0.3", 12_500_000, now - 3 * DAY, false, true);
-        Phone.install("com.example.maps", "Maps Offline", "5.0", 48_000_000, now - 90 * DAY, false, true);
-        Phone.install("android.system.clock", "Clock", "14", 2_000_000, now - 400 * DAY, true, true);
-        Phone.install("android.system.camera", "Camera", "14", 9_000_000, now - 400 * DAY, true, true);
-        Phone.install("android.system.fonts", "Font Service", "14", 700_000, now - 400 * DAY, true, false);
-    }
-
     @Test
     public void start() throws Exception {
         Phone.boot();
-        installSamples();
-        MainActivity main = Phone.launch();
+        Phone.installSamples();
+        MainActivity main = Phone.launch().get();
         System.out.println("Opened " + Paper.book().read(AppConstants.KEY_OPEN_APP_COUNT, 0) + " time(s); more-apps link: "
                 + Paper.book().read(AppConstants.KEY_LINK_TO_MORE_APPS, "(not fetched)"));
         TabLayout tabs = main.findViewById(R.id.sliding_tabs);

@@ -14,9 +14,12 @@ import android.content.pm.ResolveInfo;
 import android.net.Uri;
 import android.os.Looper;
 
+import io.paperdb.Paper;
+
 import org.greenrobot.eventbus.EventBus;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 import java.io.File;
@@ -24,6 +27,7 @@ import java.io.IOException;
 import java.io.RandomAccessFile;
 import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.Map;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
@@ -33,7 +37,9 @@ import moreapps.MoreAppsServer;
  * Plays the phone's part for the run and the tests: installs and removes packages, starts the app
  * from its launcher entry, runs the main looper, the clock and AsyncTask's background thread.
  */
+@SuppressWarnings("unchecked")
 public class Phone {
+    static final long DAY = 24L * 3600 * 1000;
     private static MoreAppsServer server;
     private static final ExecutorService background = Executors.newSingleThreadExecutor();
 
@@ -48,6 +54,13 @@ public class Phone {
         bus.set(null, null);
         MainActivity.installedApps = null;
         ShadowPausedAsyncTask.overrideExecutor(background);
+    }
+
+    /** The process ends: the next start opens its own storage. */
+    public static void shutdown() throws Exception {
+        Field books = Paper.class.getDeclaredField("mBookMap");
+        books.setAccessible(true);
+        ((Map<?, ?>) books.get(null)).clear();
     }
 
     public static Context context() {
@@ -103,18 +116,33 @@ public class Phone {
     }
 
     /** Starts the activity an intent names, as the system does. */
-    public static Activity start(Intent intent) throws Exception {
-        Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
-        return Robolectric.buildActivity(type, intent).setup().get();
+    public static <T extends Activity> ActivityController<T> start(Intent intent) throws Exception {
+        Class<T> type = (Class<T>) Class.forName(intent.getComponent().getClassName());
+        ActivityController<T> controller = Robolectric.buildActivity(type, intent).setup();
+        settle(Duration.ofMillis(1000));
+        return controller;
     }
 
-    /** Taps the launcher icon, lets the splash load and hands over, and returns the main screen. */
-    public static MainActivity launch() throws Exception {
+    /** The next activity the app asked the system to start, or null. */
+    public static Intent started() {
+        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    }
+
+    /** Taps the launcher icon, lets the splash load and hand over, and returns the main screen. */
+    public static ActivityController<MainActivity> launch() throws Exception {
         PackageManager pm = context().getPackageManager();
-        Activity splash = start(pm.getLaunchIntentForPackage(context().getPackageName()));
-        settle(Duration.ofMillis(1000));
-        MainActivity main = (MainActivity) start(shadowOf(splash).getNextStartedActivity());
-        settle(Duration.ofMillis(1000));
-        return main;
+        start(pm.getLaunchIntentForPackage(context().getPackageName()));
+        return start(started());
+    }
+
+    /** The packages of the run: three user apps (one with an accent) and three system ones. */
+    public static void installSamples() throws Exception {
+        long now = System.currentTimeMillis();
+        install("com.example.notes", "Notes", "2.1", 4_200_000, now - 30 * DAY, false, true);
+        install("com.example.cafe", "Café Menu", "1.0.3", 12_500_000, now - 3 * DAY, false, true);
+        install("com.example.maps", "Maps Offline", "5.0", 48_000_000, now - 90 * DAY, false, false);
+        install("android.system.clock", "Clock", "14", 2_000_000, now - 400 * DAY, true, true);
+        install("android.system.camera", "Camera", "14", 9_000_000, now - 400 * DAY, true, true);
+        install("android.system.fonts", "Font Service", "14", 700_000, now - 400 * DAY, true, false);
     }
 }

@@ -1,0 +1,81 @@
+package com.obralix.easyuninstaller2;
+
+import android.app.Activity;
+import android.support.design.widget.TabLayout;
+import android.support.v4.app.DialogFragment;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+
+import com.obralix.easyuninstaller2.pro.R;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.time.Duration;
+
+/** Each test starts a fresh phone with the sample packages; helpers read and tap what a user sees. */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTest {
+    @Before
+    public void bootPhone() throws Exception {
+        Phone.boot();
+        Phone.installSamples();
+    }
+
+    @After
+    public void endProcess() throws Exception {
+        Phone.shutdown();
+    }
+
+    static void tap(View view) throws Exception {
+        view.performClick();
+        Phone.settle(Duration.ofMillis(600));
+    }
+
+    static String text(View parent, int id) {
+        return ((TextView) parent.findViewById(id)).getText().toString();
+    }
+
+    static String tab(MainActivity main, int index) {
+        View tab = ((TabLayout) main.findViewById(R.id.sliding_tabs)).getTabAt(index).getCustomView();
+        return text(tab, R.id.tv_tab_name) + " " + text(tab, R.id.tv_memory);
+    }
+
+    /** The root of a tab's page: 0 installed apps, 1 system apps. */
+    static View page(MainActivity main, int index) {
+        return main.findViewById(index == 0 ? R.id.activity_installed_apps : R.id.view_root_system);
+    }
+
+    static RecyclerView list(MainActivity main, int index) {
+        return page(main, index).findViewById(R.id.rv_all_apps);
+    }
+
+    /** The names a tab's list shows, in order. */
+    static String names(MainActivity main, int index) {
+        RecyclerView list = list(main, index);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(5000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 5000);
+        StringBuilder names = new StringBuilder();
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            names.append(i == 0 ? "" : ", ").append(text(list.findViewHolderForAdapterPosition(i).itemView, R.id.tv_name));
+        }
+        return names.toString();
+    }
+
+    /** The card of the app with that name in a tab's list. */
+    static View card(MainActivity main, int index, String name) {
+        RecyclerView list = list(main, index);
+        names(main, index);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (text(list.getChildAt(i), R.id.tv_name).equals(name)) return list.getChildAt(i);
+        }
+        throw new AssertionError(name + " is not listed");
+    }
+
+    static DialogFragment dialog(Activity activity, String tag) {
+        return (DialogFragment) ((android.support.v4.app.FragmentActivity) activity).getSupportFragmentManager().findFragmentByTag(tag);
+    }
+}
