@@ -3,6 +3,8 @@ package com.obralix.easyuninstaller2;
 import android.app.Activity;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.DialogFragment;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
@@ -53,11 +55,16 @@ public abstract class AppTest {
         return page(main, index).findViewById(R.id.rv_all_apps);
     }
 
-    /** The names a tab's list shows, in order. */
-    static String names(MainActivity main, int index) {
-        RecyclerView list = list(main, index);
+    /** The list laid out tall enough to show every row. */
+    static RecyclerView laidOut(RecyclerView list) {
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(5000, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 5000);
+        return list;
+    }
+
+    /** The names a tab's list shows, in order. */
+    static String names(MainActivity main, int index) {
+        RecyclerView list = laidOut(list(main, index));
         StringBuilder names = new StringBuilder();
         for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
             names.append(i == 0 ? "" : ", ").append(text(list.findViewHolderForAdapterPosition(i).itemView, R.id.tv_name));
@@ -76,6 +83,14 @@ public abstract class AppTest {
     }
 
     static DialogFragment dialog(Activity activity, String tag) {
-        return (DialogFragment) ((android.support.v4.app.FragmentActivity) activity).getSupportFragmentManager().findFragmentByTag(tag);
+        return (DialogFragment) ((FragmentActivity) activity).getSupportFragmentManager().findFragmentByTag(tag);
+    }
+
+    /** The shown fragment of that type, or null. */
+    static <T extends Fragment> T fragment(FragmentActivity activity, Class<T> type) {
+        for (Fragment shown : activity.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(shown)) return type.cast(shown);
+        }
+        return null;
     }
 }

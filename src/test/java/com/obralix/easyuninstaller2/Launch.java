@@ -24,6 +24,7 @@ public class Launch {
         Phone.boot();
         Phone.installSamples();
         MainActivity main = Phone.launch().get();
+        Phone.awaitMoreAppsLink();
         System.out.println("Opened " + Paper.book().read(AppConstants.KEY_OPEN_APP_COUNT, 0) + " time(s); more-apps link: "
                 + Paper.book().read(AppConstants.KEY_LINK_TO_MORE_APPS, "(not fetched)"));
         TabLayout tabs = main.findViewById(R.id.sliding_tabs);

@@ -14,6 +14,8 @@ import android.content.pm.ResolveInfo;
 import android.net.Uri;
 import android.os.Looper;
 
+import com.obralix.lib.RateDialogHelper;
+
 import io.paperdb.Paper;
 
 import org.greenrobot.eventbus.EventBus;
@@ -53,6 +55,7 @@ public class Phone {
         bus.setAccessible(true);
         bus.set(null, null);
         MainActivity.installedApps = null;
+        RateDialogHelper.setRateDialogEnabled(false);
         ShadowPausedAsyncTask.overrideExecutor(background);
     }
 
@@ -113,6 +116,11 @@ public class Phone {
         }
         background.submit(() -> { }).get();
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The more-apps link arrives from the server on its own thread: waits up to five seconds for it. */
+    public static void awaitMoreAppsLink() throws InterruptedException {
+        for (int i = 0; i < 100 && !Paper.book().exist(AppConstants.KEY_LINK_TO_MORE_APPS); i++) Thread.sleep(50);
     }
 
     /** Starts the activity an intent names, as the system does. */

@@ -29,7 +29,7 @@ public class StartTest extends AppTest {
     public void launchCountsTheOpenFetchesTheLinkAndOpensTheMainScreen() throws Exception {
         MainActivity main = Phone.launch().get();
         assertEquals(1, (int) Paper.book().read(AppConstants.KEY_OPEN_APP_COUNT, 0));
-        for (int i = 0; i < 100 && !Paper.book().exist(AppConstants.KEY_LINK_TO_MORE_APPS); i++) Thread.sleep(50);
+        Phone.awaitMoreAppsLink();
         assertEquals("market://dev?id=Example+Developer", Paper.book().read(AppConstants.KEY_LINK_TO_MORE_APPS));
         assertEquals("Maps Offline, Café Menu, Notes, App Uninstaller", names(main, 0));
         Phone.launch();
