@@ -1,11 +1,15 @@
 package com.obralix.easyuninstaller2;
 
 import android.app.Activity;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.SystemClock;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.DialogFragment;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -16,6 +20,7 @@ import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 
 /** Each test starts a fresh phone with the sample packages; helpers read and tap what a user sees. */
@@ -80,6 +85,30 @@ public abstract class AppTest {
             if (text(list.getChildAt(i), R.id.tv_name).equals(name)) return list.getChildAt(i);
         }
         throw new AssertionError(name + " is not listed");
+    }
+
+    /** Pulls the installed list down from its top, as a finger does. */
+    static void pullToRefresh(MainActivity main) throws Exception {
+        View swipe = page(main, 0).findViewById(R.id.swipe_refresh);
+        long t = SystemClock.uptimeMillis();
+        swipe.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 10, 0));
+        for (int y = 20; y <= 1000; y += 20) {
+            swipe.dispatchTouchEvent(MotionEvent.obtain(t, t + y, MotionEvent.ACTION_MOVE, 100, y, 0));
+        }
+        swipe.dispatchTouchEvent(MotionEvent.obtain(t, t + 1000, MotionEvent.ACTION_UP, 100, 1000, 0));
+        // The spinner's animation runs as frames are drawn at their time; the refresh starts when it ends.
+        View screen = main.getWindow().getDecorView();
+        Canvas canvas = new Canvas(Bitmap.createBitmap(screen.getWidth(), screen.getHeight(), Bitmap.Config.ARGB_8888));
+        Field attachInfo = View.class.getDeclaredField("mAttachInfo");
+        attachInfo.setAccessible(true);
+        Object frames = attachInfo.get(screen);
+        Field drawingTime = frames.getClass().getDeclaredField("mDrawingTime");
+        drawingTime.setAccessible(true);
+        for (int frame = 0; frame < 3; frame++) {
+            drawingTime.set(frames, SystemClock.uptimeMillis());
+            screen.draw(canvas);
+            Phone.settle(java.time.Duration.ofMillis(500));
+        }
     }
 
     static DialogFragment dialog(Activity activity, String tag) {

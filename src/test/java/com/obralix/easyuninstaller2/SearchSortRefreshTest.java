@@ -4,11 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
-import android.graphics.Bitmap;
-import android.graphics.Canvas;
-import android.os.SystemClock;
 import android.support.v7.widget.AppCompatCheckedTextView;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 
@@ -21,7 +17,6 @@ import com.obralix.easyuninstaller2.utils.AppComparators;
 import io.paperdb.Paper;
 
 import org.junit.Test;
-import java.lang.reflect.Field;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
@@ -81,29 +76,6 @@ public class SearchSortRefreshTest extends AppTest {
         tap(sort.findViewById(R.id.btn_ok));
         assertEquals("Clock, Camera", names(main, 1));
         assertEquals("SIZE", ((SortSetting) Paper.book().read(AppConstants.KEY_SORT_DATA_SYSTEM)).getSortType());
-    }
-
-    static void pullToRefresh(MainActivity main) throws Exception {
-        View swipe = page(main, 0).findViewById(R.id.swipe_refresh);
-        long t = SystemClock.uptimeMillis();
-        swipe.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 10, 0));
-        for (int y = 20; y <= 1000; y += 20) {
-            swipe.dispatchTouchEvent(MotionEvent.obtain(t, t + y, MotionEvent.ACTION_MOVE, 100, y, 0));
-        }
-        swipe.dispatchTouchEvent(MotionEvent.obtain(t, t + 1000, MotionEvent.ACTION_UP, 100, 1000, 0));
-        // The spinner's animation runs as frames are drawn at their time; the refresh starts when it ends.
-        View screen = main.getWindow().getDecorView();
-        Canvas canvas = new Canvas(Bitmap.createBitmap(screen.getWidth(), screen.getHeight(), Bitmap.Config.ARGB_8888));
-        Field attachInfo = View.class.getDeclaredField("mAttachInfo");
-        attachInfo.setAccessible(true);
-        Object frames = attachInfo.get(screen);
-        Field drawingTime = frames.getClass().getDeclaredField("mDrawingTime");
-        drawingTime.setAccessible(true);
-        for (int frame = 0; frame < 3; frame++) {
-            drawingTime.set(frames, SystemClock.uptimeMillis());
-            screen.draw(canvas);
-            Phone.settle(java.time.Duration.ofMillis(500));
-        }
     }
 
     @Test

@@ -63,6 +63,13 @@ public class StartTest extends AppTest {
         assertEquals(date + " 1.0.3 11.9MB", text(cafe, R.id.tv_note) + " " + text(cafe, R.id.tv_version_app) + " " + text(cafe, R.id.size_app));
         assertNotNull(cafe.findViewById(R.id.imv_thumbnail).getBackground());
         assertEquals(View.INVISIBLE, page(main, 0).findViewById(R.id.tv_no_install_apps).getVisibility());
+
+        for (String pkg : new String[]{"com.example.notes", "com.example.cafe", "com.example.maps", main.getPackageName()}) {
+            org.robolectric.Shadows.shadowOf(main.getPackageManager()).removePackage(pkg);
+        }
+        pullToRefresh(main);
+        assertEquals(View.VISIBLE, page(main, 0).findViewById(R.id.tv_no_install_apps).getVisibility());
+        assertEquals(View.VISIBLE, page(main, 0).findViewById(R.id.empty_view).getVisibility());
     }
 
     @Test
