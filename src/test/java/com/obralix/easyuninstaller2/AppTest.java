@@ -107,7 +107,7 @@ public abstract class AppTest {
         for (int frame = 0; frame < 3; frame++) {
             drawingTime.set(frames, SystemClock.uptimeMillis());
             screen.draw(canvas);
-            Phone.settle(java.time.Duration.ofMillis(500));
+            Phone.settle(Duration.ofMillis(500));
         }
     }
 
