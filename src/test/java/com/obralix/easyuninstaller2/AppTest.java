@@ -42,6 +42,11 @@ public abstract class AppTest {
         Phone.settle(Duration.ofMillis(600));
     }
 
+    static void longPress(View view) throws Exception {
+        view.performLongClick();
+        Phone.settle(Duration.ofMillis(300));
+    }
+
     static String text(View parent, int id) {
         return ((TextView) parent.findViewById(id)).getText().toString();
     }

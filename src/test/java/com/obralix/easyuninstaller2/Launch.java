@@ -3,7 +3,6 @@ package com.obralix.easyuninstaller2;
 import android.support.design.widget.TabLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.TextView;
 
 import com.obralix.easyuninstaller2.pro.R;
 
@@ -31,7 +30,7 @@ public class Launch {
         int[] lists = {R.id.activity_installed_apps, R.id.view_root_system};
         for (int t = 0; t < 2; t++) {
             View tab = tabs.getTabAt(t).getCustomView();
-            System.out.println("== " + text(tab, R.id.tv_tab_name) + "   " + text(tab, R.id.tv_memory));
+            System.out.println("== " + AppTest.text(tab, R.id.tv_tab_name) + "   " + AppTest.text(tab, R.id.tv_memory));
             RecyclerView list = main.findViewById(lists[t]).findViewById(R.id.rv_all_apps);
             RecyclerView.Adapter adapter = list.getAdapter();
             for (int i = 0; i < adapter.getItemCount(); i++) {
@@ -44,11 +43,7 @@ public class Launch {
 
     static String row(View row, boolean installed) {
         return installed
-                ? String.format("  %-16s %-12s %-8s %s", text(row, R.id.tv_name), text(row, R.id.tv_note), text(row, R.id.tv_version_app), text(row, R.id.size_app))
-                : String.format("  %-16s %-12s %-8s %s", text(row, R.id.tv_name), text(row, R.id.tv_date), text(row, R.id.tv_note), text(row, R.id.tv_size_app));
-    }
-
-    static String text(View parent, int id) {
-        return ((TextView) parent.findViewById(id)).getText().toString();
+                ? String.format("  %-16s %-12s %-8s %s", AppTest.text(row, R.id.tv_name), AppTest.text(row, R.id.tv_note), AppTest.text(row, R.id.tv_version_app), AppTest.text(row, R.id.size_app))
+                : String.format("  %-16s %-12s %-8s %s", AppTest.text(row, R.id.tv_name), AppTest.text(row, R.id.tv_date), AppTest.text(row, R.id.tv_note), AppTest.text(row, R.id.tv_size_app));
     }
 }

@@ -87,8 +87,7 @@ public class StartTest extends AppTest {
         assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, settings.getAction());
         assertEquals("package:android.system.clock", settings.getDataString());
 
-        card(main, 1, "Clock").performLongClick();
-        Phone.settle(java.time.Duration.ofMillis(300));
+        longPress(card(main, 1, "Clock"));
         View actions = dialog(main, "CustomDialogLongClick").getView();
         tap(actions.findViewById(R.id.btn_open));
         assertEquals("android.system.clock", Phone.started().getComponent().getPackageName());

@@ -102,8 +102,7 @@ public class UninstallTest extends AppTest {
     @Test
     public void longPressOpensUninstallsShowsInfoAndSearchesTheStore() throws Exception {
         MainActivity main = Phone.launch().get();
-        card(main, 0, "Maps Offline").performLongClick();
-        Phone.settle(java.time.Duration.ofMillis(300));
+        longPress(card(main, 0, "Maps Offline"));
         View actions = dialog(main, "CustomDialogLongClickAppInstall").getView();
         tap(actions.findViewById(R.id.btn_open));
         assertEquals("Package not found", ShadowToast.getTextOfLatestToast());
@@ -115,8 +114,7 @@ public class UninstallTest extends AppTest {
         assertUninstallAsked("com.example.maps");
         assertNull(dialog(main, "CustomDialogLongClickAppInstall"));
 
-        card(main, 0, "Notes").performLongClick();
-        Phone.settle(java.time.Duration.ofMillis(300));
+        longPress(card(main, 0, "Notes"));
         tap(dialog(main, "CustomDialogLongClickAppInstall").getView().findViewById(R.id.btn_open));
         assertEquals("com.example.notes", Phone.started().getComponent().getPackageName());
     }
