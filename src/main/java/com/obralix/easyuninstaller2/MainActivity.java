@@ -157,8 +157,9 @@ public class MainActivity extends PortraitActivity implements AppsIntstallFragme
         slidingTabs.setupWithViewPager(viewPager);
         // Only the presence of randomColorKey is checked. Its stored value is never read.
         if (Paper.book().exist(AppConstants.KEY_RANDOM_COLOR)) {
-            applyTheme(AppUtils.randomTheme());
-            setupTabs(AppUtils.randomTheme());
+            ThemeItem random = AppUtils.randomTheme();
+            applyTheme(random);
+            setupTabs(random);
         } else {
             ThemeItem item = ThemeUtils.getCurrentTheme();
             applyTheme(item);

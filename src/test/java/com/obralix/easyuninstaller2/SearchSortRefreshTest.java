@@ -71,6 +71,8 @@ public class SearchSortRefreshTest extends AppTest {
 
         tap(page(main, 1).findViewById(R.id.img_sort));
         sort = ShadowDialog.getLatestDialog();
+        assertEquals(true, ((AppCompatCheckedTextView) sort.findViewById(R.id.ck_tv_by_size)).isChecked());
+        assertEquals(true, ((AppCompatCheckedTextView) sort.findViewById(R.id.ck_tv_des)).isChecked());
         tap(sort.findViewById(R.id.ck_tv_by_size));
         tap(sort.findViewById(R.id.ck_tv_acs));
         tap(sort.findViewById(R.id.btn_ok));

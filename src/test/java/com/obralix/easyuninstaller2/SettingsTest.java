@@ -103,6 +103,14 @@ public class SettingsTest extends AppTest {
 
         MainActivity next = Phone.launch().get();
         assertEquals(left, ((GradientDrawable) next.findViewById(R.id.activity_show_apps).getBackground()).getColors()[0]);
+
+        tap(row(settings, R.id.list_themes, 0).findViewById(R.id.themes));
+        assertEquals(View.INVISIBLE, row(settings, R.id.list_themes, 3).findViewById(R.id.view_checked).getVisibility());
+        for (int start = 0; start < 3; start++) {
+            next = Phone.launch().get();
+            assertEquals(((GradientDrawable) next.findViewById(R.id.activity_show_apps).getBackground()).getColors()[1],
+                    ((ColorDrawable) next.findViewById(R.id.sliding_tabs).getBackground()).getColor());
+        }
     }
 
     @Test

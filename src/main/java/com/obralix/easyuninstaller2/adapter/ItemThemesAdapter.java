@@ -75,7 +75,7 @@ public class ItemThemesAdapter extends RecyclerView.Adapter<ItemThemesAdapter.Vi
             int currentPosition = Paper.book().read(AppConstants.KEY_POSITION_THEMES);
             // While the random theme is stored, only the first item gets marked
             if(Paper.book().exist(AppConstants.KEY_RANDOM_COLOR)){
-                if(position ==0) theme.setChecked(true);
+                theme.setChecked(position == 0);
             }
             else {
                 if(currentPosition == position){

@@ -272,8 +272,8 @@ public class SystemAppsFragment extends Fragment implements SystemAppsAdapter.On
         } else {
             // With no saved setting, the list sorts by size and size/DES is recorded as the type
             // and order.
-            Paper.book().write(AppConstants.TYPE_DATA, ListMode.SIZE.toString());
-            Paper.book().write(AppConstants.TYPE_SORT, ListMode.DES.toString());
+            Paper.book().write(AppConstants.TYPE_DATA_SYSTEM, ListMode.SIZE.toString());
+            Paper.book().write(AppConstants.TYPE_SORT_SYSTEM, ListMode.DES.toString());
             Collections.sort(apps, new AppComparators("DCS").sizeComparator);
         }
         listener.onAppsLoaded(apps);
