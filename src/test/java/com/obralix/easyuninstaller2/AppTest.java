@@ -42,6 +42,18 @@ public abstract class AppTest {
         Phone.settle(Duration.ofMillis(600));
     }
 
+    /** A finger's tap on the middle of a view, sent through the window as the screen does. */
+    static void touch(Activity activity, View view) throws Exception {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        float x = at[0] + view.getWidth() / 2f, y = at[1] + view.getHeight() / 2f;
+        long t = SystemClock.uptimeMillis();
+        View screen = activity.getWindow().getDecorView();
+        screen.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        screen.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
+        Phone.settle(Duration.ofMillis(600));
+    }
+
     static void longPress(View view) throws Exception {
         view.performLongClick();
         Phone.settle(Duration.ofMillis(300));

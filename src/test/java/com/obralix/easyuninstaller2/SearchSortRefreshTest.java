@@ -1,12 +1,14 @@
 package com.obralix.easyuninstaller2;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
 import android.support.v7.widget.AppCompatCheckedTextView;
-import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.obralix.easyuninstaller2.adapter.ListMode;
 import com.obralix.easyuninstaller2.model.AppInfo;
@@ -41,22 +43,26 @@ public class SearchSortRefreshTest extends AppTest {
         type(main, 0, "");
         assertEquals(4, list(main, 0).getAdapter().getItemCount());
         type(main, 0, "zzz");
-        assertEquals(View.VISIBLE, page(main, 0).findViewById(R.id.tv_no_result_search).getVisibility());
+        assertTrue(page(main, 0).findViewById(R.id.tv_no_result_search).isShown());
         tap(page(main, 0).findViewById(R.id.img_dimmis));
         assertEquals("", text(page(main, 0), R.id.edt_search));
         assertEquals(4, list(main, 0).getAdapter().getItemCount());
+        assertFalse(page(main, 0).findViewById(R.id.tv_no_result_search).isShown());
 
+        type(main, 1, "zzz");
+        assertTrue(page(main, 1).findViewById(R.id.tv_no_result_search).isShown());
         type(main, 1, "cam");
         assertEquals("Camera", names(main, 1));
-        type(main, 1, "zzz");
-        assertEquals(View.VISIBLE, page(main, 1).findViewById(R.id.tv_no_result_search).getVisibility());
+        assertFalse(page(main, 1).findViewById(R.id.tv_no_result_search).isShown());
     }
 
     @Test
     public void sortDialogShowsTheChoiceReordersTheTabAndKeepsIt() throws Exception {
         MainActivity main = Phone.launch().get();
         assertEquals("Maps Offline, Café Menu, Notes, App Uninstaller", names(main, 0));
-        tap(page(main, 0).findViewById(R.id.img_sort));
+        TextView word = (TextView) ((ViewGroup) page(main, 0).findViewById(R.id.img_sort).getParent()).getChildAt(1);
+        assertEquals("Sort by", word.getText().toString());
+        touch(main, word);
         Dialog sort = ShadowDialog.getLatestDialog();
         assertEquals(true, ((AppCompatCheckedTextView) sort.findViewById(R.id.ck_tv_by_size)).isChecked());
         assertEquals(true, ((AppCompatCheckedTextView) sort.findViewById(R.id.ck_tv_des)).isChecked());
