@@ -56,6 +56,16 @@ public class SearchSortRefreshTest extends AppTest {
         assertFalse(page(main, 1).findViewById(R.id.tv_no_result_search).isShown());
     }
 
+    /** In the sort dialog just opened, first showing size and descending ticked, picks a field and an order. */
+    static void chooseSortFromTheFirstOpening(int field, int order) throws Exception {
+        Dialog sort = ShadowDialog.getLatestDialog();
+        assertEquals(true, ((AppCompatCheckedTextView) sort.findViewById(R.id.ck_tv_by_size)).isChecked());
+        assertEquals(true, ((AppCompatCheckedTextView) sort.findViewById(R.id.ck_tv_des)).isChecked());
+        tap(sort.findViewById(field));
+        tap(sort.findViewById(order));
+        tap(sort.findViewById(R.id.btn_ok));
+    }
+
     @Test
     public void sortDialogShowsTheChoiceReordersTheTabAndKeepsIt() throws Exception {
         MainActivity main = Phone.launch().get();
@@ -63,12 +73,7 @@ public class SearchSortRefreshTest extends AppTest {
         TextView word = (TextView) ((ViewGroup) page(main, 0).findViewById(R.id.img_sort).getParent()).getChildAt(1);
         assertEquals("Sort by", word.getText().toString());
         touch(main, word);
-        Dialog sort = ShadowDialog.getLatestDialog();
-        assertEquals(true, ((AppCompatCheckedTextView) sort.findViewById(R.id.ck_tv_by_size)).isChecked());
-        assertEquals(true, ((AppCompatCheckedTextView) sort.findViewById(R.id.ck_tv_des)).isChecked());
-        tap(sort.findViewById(R.id.ck_tv_by_name));
-        tap(sort.findViewById(R.id.ck_tv_acs));
-        tap(sort.findViewById(R.id.btn_ok));
+        chooseSortFromTheFirstOpening(R.id.ck_tv_by_name, R.id.ck_tv_acs);
         assertEquals("App Uninstaller, Café Menu, Maps Offline, Notes", names(main, 0));
         SortSetting kept = Paper.book().read(AppConstants.KEY_SORT_DATA);
         assertEquals("NAME ASC", kept.getSortType() + " " + kept.getSortOrder());
@@ -76,12 +81,7 @@ public class SearchSortRefreshTest extends AppTest {
         assertEquals("App Uninstaller, Café Menu, Maps Offline, Notes", names(main, 0));
 
         tap(page(main, 1).findViewById(R.id.img_sort));
-        sort = ShadowDialog.getLatestDialog();
-        assertEquals(true, ((AppCompatCheckedTextView) sort.findViewById(R.id.ck_tv_by_size)).isChecked());
-        assertEquals(true, ((AppCompatCheckedTextView) sort.findViewById(R.id.ck_tv_des)).isChecked());
-        tap(sort.findViewById(R.id.ck_tv_by_size));
-        tap(sort.findViewById(R.id.ck_tv_acs));
-        tap(sort.findViewById(R.id.btn_ok));
+        chooseSortFromTheFirstOpening(R.id.ck_tv_by_size, R.id.ck_tv_acs);
         assertEquals("Clock, Camera", names(main, 1));
         assertEquals("SIZE", ((SortSetting) Paper.book().read(AppConstants.KEY_SORT_DATA_SYSTEM)).getSortType());
     }
