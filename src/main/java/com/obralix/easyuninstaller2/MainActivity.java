@@ -104,7 +104,7 @@ public class MainActivity extends PortraitActivity implements AppsIntstallFragme
     }
 
     /**
-     * Receives ThemeItem events posted on EventBus after registration in onCreate.
+     * Receives ThemeItem events posted on EventBus from registration in onCreate until onDestroy.
      */
     @Subscribe
     public void onEventClick(ThemeItem item) {
@@ -346,5 +346,11 @@ public class MainActivity extends PortraitActivity implements AppsIntstallFragme
     @Override
     public void onStop() {
         super.onStop();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        EventBus.getDefault().unregister(this);
     }
 }

@@ -114,7 +114,10 @@ public class SettingsActivity extends PortraitActivity {
             @Override
             public void onRate() {
                 Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=com.obralix.easyuninstaller2.pro"));
-                startActivity(intent);
+                try {
+                    startActivity(intent);
+                } catch (ActivityNotFoundException ignored) {
+                }
             }
 
             @Override
@@ -219,7 +222,7 @@ public class SettingsActivity extends PortraitActivity {
 
     /**
      * These handlers get events only while this activity is registered with the default EventBus,
-     * which happens in onStart. Items are dispatched by their title string resource id. The
+     * which happens in onStart and ends in onStop. Items are dispatched by their title string resource id. The
      * promotion item does nothing when no interstitial is ready.
      */
     @Subscribe
@@ -263,5 +266,11 @@ public class SettingsActivity extends PortraitActivity {
         if (!EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().register(this);
         }
+    }
+
+    @Override
+    protected void onStop() {
+        super.onStop();
+        EventBus.getDefault().unregister(this);
     }
 }

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
 import android.support.v7.widget.AppCompatCheckedTextView;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -41,19 +42,19 @@ public class SearchSortRefreshTest extends AppTest {
         type(main, 0, "CAFE");
         assertEquals("Café Menu", names(main, 0));
         type(main, 0, "");
-        assertEquals(4, list(main, 0).getAdapter().getItemCount());
+        assertEquals(3, list(main, 0).getAdapter().getItemCount());
         type(main, 0, "zzz");
         assertTrue(page(main, 0).findViewById(R.id.tv_no_result_search).isShown());
         tap(page(main, 0).findViewById(R.id.img_dimmis));
         assertEquals("", text(page(main, 0), R.id.edt_search));
-        assertEquals(4, list(main, 0).getAdapter().getItemCount());
-        assertFalse(page(main, 0).findViewById(R.id.tv_no_result_search).isShown());
+        assertEquals(3, list(main, 0).getAdapter().getItemCount());
+        assertEquals(View.GONE, page(main, 0).findViewById(R.id.tv_no_result_search).getVisibility());
 
         type(main, 1, "zzz");
         assertTrue(page(main, 1).findViewById(R.id.tv_no_result_search).isShown());
         type(main, 1, "cam");
         assertEquals("Camera", names(main, 1));
-        assertFalse(page(main, 1).findViewById(R.id.tv_no_result_search).isShown());
+        assertEquals(View.GONE, page(main, 1).findViewById(R.id.tv_no_result_search).getVisibility());
     }
 
     /** In the sort dialog just opened, first showing size and descending ticked, picks a field and an order. */
@@ -69,16 +70,16 @@ public class SearchSortRefreshTest extends AppTest {
     @Test
     public void sortDialogShowsTheChoiceReordersTheTabAndKeepsIt() throws Exception {
         MainActivity main = Phone.launch().get();
-        assertEquals("Maps Offline, Café Menu, Notes, App Uninstaller", names(main, 0));
+        assertEquals("Maps Offline, Café Menu, Notes", names(main, 0));
         TextView word = (TextView) ((ViewGroup) page(main, 0).findViewById(R.id.img_sort).getParent()).getChildAt(1);
         assertEquals("Sort by", word.getText().toString());
         touch(main, word);
         chooseSortFromTheFirstOpening(R.id.ck_tv_by_name, R.id.ck_tv_acs);
-        assertEquals("App Uninstaller, Café Menu, Maps Offline, Notes", names(main, 0));
+        assertEquals("Café Menu, Maps Offline, Notes", names(main, 0));
         SortSetting kept = Paper.book().read(AppConstants.KEY_SORT_DATA);
         assertEquals("NAME ASC", kept.getSortType() + " " + kept.getSortOrder());
         pullToRefresh(main);
-        assertEquals("App Uninstaller, Café Menu, Maps Offline, Notes", names(main, 0));
+        assertEquals("Café Menu, Maps Offline, Notes", names(main, 0));
 
         tap(page(main, 1).findViewById(R.id.img_sort));
         chooseSortFromTheFirstOpening(R.id.ck_tv_by_size, R.id.ck_tv_acs);
@@ -91,8 +92,8 @@ public class SearchSortRefreshTest extends AppTest {
         MainActivity main = Phone.launch().get();
         Phone.install("com.example.zip", "Zip Tool", "3.0", 30_000_000, System.currentTimeMillis(), false, true);
         pullToRefresh(main);
-        assertEquals("Maps Offline, Zip Tool, Café Menu, Notes, App Uninstaller", names(main, 0));
-        assertTrue(tab(main, 0).startsWith("INSTALLED APPS(5) "));
+        assertEquals("Maps Offline, Zip Tool, Café Menu, Notes", names(main, 0));
+        assertTrue(tab(main, 0).startsWith("INSTALLED APPS(4) "));
     }
 
     @Test

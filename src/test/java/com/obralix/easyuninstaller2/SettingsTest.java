@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Context;
@@ -16,6 +17,8 @@ import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
+import com.obralix.easyuninstaller2.fragment.AppsIntstallFragment;
+import com.obralix.easyuninstaller2.fragment.SystemAppsFragment;
 import com.obralix.easyuninstaller2.fragment.ThemesFragment;
 import com.obralix.easyuninstaller2.fragment.dialog.ConfirmRatingDialogFragment;
 import com.obralix.easyuninstaller2.fragment.dialog.RequestProVersionDialogFragment;
@@ -24,6 +27,7 @@ import com.obralix.lib.RateDialogActivity;
 
 import io.paperdb.Paper;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
@@ -67,6 +71,9 @@ public class SettingsTest extends AppTest {
         rate(settings, R.id.btn_cancel);
         assertEquals("feedback@support.example", chosen().getData().getSchemeSpecificPart());
         rate(settings, R.id.btn_later);
+        assertNull(Phone.started());
+        shadowOf(settings.getApplication()).checkActivities(true);
+        rate(settings, R.id.btn_rate);
         assertNull(Phone.started());
     }
 
@@ -116,7 +123,9 @@ public class SettingsTest extends AppTest {
     @Test
     public void backLeavesThemesThenSettingsAndExitsMainThroughTheDialogs() throws Exception {
         MainActivity main = Phone.launch().get();
-        SettingsActivity settings = openSettings(main);
+        tap(page(main, 0).findViewById(R.id.img_setting));
+        ActivityController<SettingsActivity> screen = Phone.start(Phone.started());
+        SettingsActivity settings = screen.get();
         tap(row(settings, R.id.list_settings, 0));
         settings.onBackPressed();
         Phone.settle(java.time.Duration.ofMillis(300));
@@ -125,6 +134,8 @@ public class SettingsTest extends AppTest {
         settings.onBackPressed();
         assertTrue(settings.isFinishing());
         assertEquals(1, (int) Paper.book().read(AppConstants.KEY_SHOW_ADS_BACK));
+        screen.pause().stop().destroy();
+        assertFalse(EventBus.getDefault().isRegistered(settings));
 
         main.onBackPressed();
         AlertDialog exit = (AlertDialog) ShadowDialog.getLatestDialog();
@@ -173,11 +184,14 @@ public class SettingsTest extends AppTest {
     @Test
     public void rotationRestartsTheMainScreenWithTheSameIntent() throws Exception {
         ActivityController<MainActivity> main = Phone.launch();
+        Object[] subscribers = {main.get(), fragment(main.get(), AppsIntstallFragment.class), fragment(main.get(), SystemAppsFragment.class)};
         Configuration landscape = new Configuration(main.get().getResources().getConfiguration());
         landscape.orientation = Configuration.ORIENTATION_LANDSCAPE;
         main.configurationChange(landscape);
         assertTrue(main.get().isFinishing());
         Intent again = Phone.started();
         assertTrue(again.filterEquals(main.get().getIntent()));
+        main.pause().stop().destroy();
+        for (Object subscriber : subscribers) assertFalse(EventBus.getDefault().isRegistered(subscriber));
     }
 }

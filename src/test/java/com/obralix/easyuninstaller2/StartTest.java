@@ -11,16 +11,22 @@ import android.provider.Settings;
 import android.support.design.widget.TabLayout;
 import android.support.v4.view.ViewPager;
 import android.view.View;
+import android.widget.EditText;
 
 import com.obralix.easyuninstaller2.pro.R;
 
 import io.paperdb.Paper;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 import java.io.File;
 import java.text.DecimalFormat;
+import java.time.Duration;
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.List;
 
 /** Jobs 1, 2, 3 and 11: launch, the main screen, the installed list and the system apps tab. */
 public class StartTest extends AppTest {
@@ -31,7 +37,7 @@ public class StartTest extends AppTest {
         assertEquals(1, (int) Paper.book().read(AppConstants.KEY_OPEN_APP_COUNT, 0));
         Phone.awaitMoreAppsLink();
         assertEquals("market://dev?id=Example+Developer", Paper.book().read(AppConstants.KEY_LINK_TO_MORE_APPS));
-        assertEquals("Maps Offline, Café Menu, Notes, App Uninstaller", names(main, 0));
+        assertEquals("Maps Offline, Café Menu, Notes", names(main, 0));
         Phone.launch();
         assertEquals(2, (int) Paper.book().read(AppConstants.KEY_OPEN_APP_COUNT, 0));
     }
@@ -39,9 +45,8 @@ public class StartTest extends AppTest {
     @Test
     public void mainScreenShowsBothTabsWithTotalsOnTheThemeGradient() throws Exception {
         MainActivity main = Phone.launch().get();
-        long own = new File(main.getApplicationInfo().sourceDir).length();
-        double gb = (4.2 + 12.5 + 48 + own / 1e6) / 1024;
-        assertEquals("INSTALLED APPS(4) Total size " + new DecimalFormat("##.##").format(gb) + "/", tab(main, 0).replaceAll("/.*", "/"));
+        double gb = (4.2 + 12.5 + 48) / 1024;
+        assertEquals("INSTALLED APPS(3) Total size " + new DecimalFormat("##.##").format(gb) + "/", tab(main, 0).replaceAll("/.*", "/"));
         assertTrue(tab(main, 0).matches(".*/\\d+GB") && tab(main, 1).matches("SYSTEM APPS\\(2\\) Total size [\\d.]+/\\d+GB"));
         GradientDrawable gradient = (GradientDrawable) main.findViewById(R.id.activity_show_apps).getBackground();
         int[] blue = {main.getResources().getColor(R.color.blue_default_left), main.getResources().getColor(R.color.blue_default_right)};
@@ -55,6 +60,18 @@ public class StartTest extends AppTest {
     }
 
     @Test
+    public void mainScreenWithoutTheSplashsListLoadsItItselfAndSkipsTypingBeforeThat() throws Exception {
+        List<Runnable> heldLoads = new ArrayList<>();
+        ShadowPausedAsyncTask.overrideExecutor(heldLoads::add);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        for (int tab = 0; tab < 2; tab++) ((EditText) page(main, tab).findViewById(R.id.edt_search)).setText("cam");
+        heldLoads.forEach(Runnable::run);
+        Phone.settle(Duration.ofSeconds(10));
+        assertEquals("Maps Offline, Café Menu, Notes", names(main, 0));
+        assertEquals("Camera, Clock", names(main, 1));
+    }
+
+    @Test
     public void installedListShowsACardPerUserApp() throws Exception {
         MainActivity main = Phone.launch().get();
         View cafe = card(main, 0, "Café Menu");
@@ -64,7 +81,7 @@ public class StartTest extends AppTest {
         assertNotNull(cafe.findViewById(R.id.imv_thumbnail).getBackground());
         assertEquals(View.INVISIBLE, page(main, 0).findViewById(R.id.tv_no_install_apps).getVisibility());
 
-        for (String pkg : new String[]{"com.example.notes", "com.example.cafe", "com.example.maps", main.getPackageName()}) {
+        for (String pkg : new String[]{"com.example.notes", "com.example.cafe", "com.example.maps"}) {
             org.robolectric.Shadows.shadowOf(main.getPackageManager()).removePackage(pkg);
         }
         pullToRefresh(main);

@@ -46,7 +46,7 @@ public class UninstallTest extends AppTest {
 
         View all = page(main, 0).findViewById(R.id.view_check_all);
         tap(all);
-        assertEquals(4, ticked().size());
+        assertEquals(3, ticked().size());
         assertEquals("Uncheck all", text(all, R.id.tv_all));
         tap(all);
         assertEquals(0, ticked().size());
@@ -62,8 +62,8 @@ public class UninstallTest extends AppTest {
         assertEquals("com.example.notes", Paper.book().read(AppConstants.KEY_REMOVE));
         Phone.remove("com.example.notes");
         assertEquals(0, ticked().size());
-        assertEquals("Maps Offline, Café Menu, App Uninstaller", names(main, 0));
-        assertTrue(tab(main, 0).startsWith("INSTALLED APPS(3)"));
+        assertEquals("Maps Offline, Café Menu", names(main, 0));
+        assertTrue(tab(main, 0).startsWith("INSTALLED APPS(2)"));
         assertNull(Phone.started());
     }
 
@@ -84,19 +84,20 @@ public class UninstallTest extends AppTest {
         Phone.remove("com.example.maps");
         assertNull(Phone.started());
         assertEquals(0, ticked().size());
-        assertEquals("Café Menu, App Uninstaller", names(main, 0));
+        assertEquals("Café Menu", names(main, 0));
     }
 
     @Test
     public void deleteButtonUninstallsASingleTickAtOnceAndToastsWithNone() throws Exception {
+        Phone.install("com.example.notes.widget", "Notes Widget", "1.0", 1_000_000, System.currentTimeMillis(), false, false);
         MainActivity main = Phone.launch().get();
         View delete = page(main, 0).findViewById(R.id.img_delete);
         tap(delete);
         assertEquals("No app selected", ShadowToast.getTextOfLatestToast());
         assertNull(Phone.started());
-        tap(card(main, 0, "Café Menu"));
+        tap(card(main, 0, "Notes Widget"));
         tap(delete);
-        assertUninstallAsked("com.example.cafe");
+        assertUninstallAsked("com.example.notes.widget");
     }
 
     @Test

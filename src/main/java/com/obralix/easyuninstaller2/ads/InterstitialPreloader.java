@@ -14,7 +14,7 @@ public class InterstitialPreloader {
 
 
     public static void loadInterstitial() {
-        // Only the first call creates it. Later calls leave an existing ad untouched.
+        // Only the first call creates it. Later calls load the existing ad again while none is loaded.
         if (interstitial == null) {
             interstitial = AdsUtils.createInterstitialTertiary(App.getAppContext(), new com.google.android.gms.ads.AdListener() {
 
@@ -42,6 +42,8 @@ public class InterstitialPreloader {
                 }
             });
 
+        } else if (!interstitial.isLoaded()) {
+            interstitial.loadAd(AppConstants.AD_REQUEST);
         }
     }
 

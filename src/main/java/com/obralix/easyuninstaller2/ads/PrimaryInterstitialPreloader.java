@@ -14,7 +14,8 @@ public class PrimaryInterstitialPreloader {
 
 
     public static void loadInterstitial() {
-        // Created once; later calls keep the existing object and its listener.
+        // Created once; later calls keep the existing object and its listener, and load it again
+        // while no ad is loaded.
         if (interstitial == null) {
             interstitial = AdsUtils.createInterstitial(App.getAppContext(), new com.google.android.gms.ads.AdListener() {
 
@@ -42,6 +43,8 @@ public class PrimaryInterstitialPreloader {
                 }
             });
 
+        } else if (!interstitial.isLoaded()) {
+            interstitial.loadAd(AppConstants.AD_REQUEST);
         }
     }
 

@@ -39,6 +39,8 @@ public class SecondaryInterstitialPreloader {
                 }
             });
 
+        } else if (!interstitial.isLoaded()) {
+            interstitial.loadAd(AppConstants.AD_REQUEST);
         }
     }
 

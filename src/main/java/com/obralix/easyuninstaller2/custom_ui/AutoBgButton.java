@@ -28,8 +28,9 @@ public class AutoBgButton extends AppCompatButton {
 
     @Override
     public void setBackground(Drawable background) {
-        // Each background passed in is wrapped, and the wrapper applies the state effects.
-        super.setBackground(new ButtonBackgroundDrawable(background));
+        // Each background passed in is wrapped, and the wrapper applies the state effects. null
+        // clears the background.
+        super.setBackground(background == null ? null : new ButtonBackgroundDrawable(background));
     }
 
     protected class ButtonBackgroundDrawable extends LayerDrawable {

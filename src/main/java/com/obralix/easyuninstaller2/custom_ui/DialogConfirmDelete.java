@@ -91,9 +91,9 @@ public class DialogConfirmDelete extends Dialog {
         viewTitle.setBackgroundDrawable(ThemeUtils.createGradient(theme.getStartColor(), theme.getEndColor()));
         btnCancel.setBackgroundColor(theme.getEndColor());
 
-        // Height limit in pixels from R.dimen.size_view_large. It is applied below when the list
-        // is taller.
-        float maxHeight = activity.getResources().getDimension(R.dimen.size_view_large);
+        // Height limit in pixels from R.dimen.size_view_large. It is applied below, once the list
+        // is laid out, when the list is taller.
+        final float maxHeight = activity.getResources().getDimension(R.dimen.size_view_large);
 
         layoutManager = new LinearLayoutManager(getContext());
 
@@ -103,11 +103,16 @@ public class DialogConfirmDelete extends Dialog {
 
         rclAppChoice.setAdapter(adapter);
 
-        if (rclAppChoice.getHeight() > maxHeight) {
-            ViewGroup.LayoutParams params = rclAppChoice.getLayoutParams();
-            params.height = (int) maxHeight;
-            rclAppChoice.setLayoutParams(params);
-        }
+        rclAppChoice.post(new Runnable() {
+            @Override
+            public void run() {
+                if (rclAppChoice.getHeight() > maxHeight) {
+                    ViewGroup.LayoutParams params = rclAppChoice.getLayoutParams();
+                    params.height = (int) maxHeight;
+                    rclAppChoice.setLayoutParams(params);
+                }
+            }
+        });
 
         // Adds up the sizes after bytesToMb. An empty list gives 0.
         for (int i = 0; i < appItems.size(); i++) {

@@ -28,6 +28,10 @@ public class ToolbarView {
     @BindView(R.id.img_ads_gift)
     ImageView imgGiftAds;
 
+    public void setListener(ToolbarActionListener listener) {
+        this.listener = listener;
+    }
+
     @OnClick({R.id.img_search, R.id.img_setting, R.id.img_ads_gift})
     void onClick(View v) {
         // The fade runs on every tapped button before dispatch, even when no listener is set.

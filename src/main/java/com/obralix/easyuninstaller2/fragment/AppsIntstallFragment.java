@@ -167,6 +167,8 @@ public class AppsIntstallFragment extends Fragment
             }
 
             public void onFinish() {
+                // Loads the list here when it has not arrived in time.
+                if (MainActivity.installedApps == null) MainActivity.installedApps = AppUtils.getSortedApps();
                 apps = MainActivity.installedApps;
                 setupViewItems();
                 loadTimer.cancel();
@@ -288,9 +290,7 @@ public class AppsIntstallFragment extends Fragment
         if (appList.size() > 0) {
             for (int i = 0; i < appList.size(); i++) {
                 for (int j = 0; j < apps.size(); j++) {
-                    // String.contains is used, not equals, so a checked entry matches every app
-                    // whose package name occurs inside it.
-                    if (appList.get(i).contains(apps.get(j).getPackageName())) {
+                    if (appList.get(i).equals(apps.get(j).getPackageName())) {
                         appListDeleted.add(apps.get(j));
                     }
                 }
@@ -419,6 +419,8 @@ public class AppsIntstallFragment extends Fragment
      * differs from lastQuery.
      */
     public void searchApps(String query) {
+        // Nothing to search before the list has loaded.
+        if (appsAdapter == null) return;
         searchResults = new ArrayList<>();
         searching = true;
         if (!AppUtils.isEqual(query, lastQuery)) {
@@ -445,6 +447,9 @@ public class AppsIntstallFragment extends Fragment
                 setNoResultVisible(true);
                 llAdsContainer.setVisibility(View.VISIBLE);
                 BannerPool.showBanner(llAdsContainer);
+            } else {
+                setNoResultVisible(false);
+                llAdsContainer.setVisibility(View.INVISIBLE);
             }
             apps.addAll(filteredApps);
             appsAdapter.notifyDataSetChanged();
@@ -479,7 +484,7 @@ public class AppsIntstallFragment extends Fragment
         Log.d("AppsIntstallFragment", "handleDeleteListener:" + deleteCount);
         if(SecondaryInterstitialPreloader.isInterstitialReady() && number % 3==0){
             Log.d("AppsIntstallFragment", "handleDeleteListener: show ads"  + deleteCount);
-            deleteCount--;
+            deleteCount = 0;
             Paper.book().write(KEY_SHOW_ADS_UNINSTALL,deleteCount);
             SecondaryInterstitialPreloader.showInterstitial();
         }
@@ -542,6 +547,7 @@ public class AppsIntstallFragment extends Fragment
         // loadTimer is null if the views were never set up.
         if (loadTimer != null)
             loadTimer.cancel();
+        EventBus.getDefault().unregister(this);
     }
 
 }

@@ -98,4 +98,10 @@ public class SettingFragment extends Fragment {
             }
         });
     }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        PrimaryInterstitialPreloader.setListener(null);
+    }
 }

@@ -219,7 +219,8 @@ public class SystemAppsFragment extends Fragment implements SystemAppsAdapter.On
         switchCompat.setClickable(false);
 
         progressView.setVisibility(View.VISIBLE);
-        new LoadAppsTask().execute();
+        loadTask = new LoadAppsTask();
+        loadTask.execute();
     }
 
     private void setupSearchAndList(View rootView) {
@@ -237,7 +238,7 @@ public class SystemAppsFragment extends Fragment implements SystemAppsAdapter.On
 
         // Init Fragment
         layoutManager = new LinearLayoutManager(getContext());
-        // This first load is kept in loadTask so that onDestroyView can cancel it.
+        // Each load is kept in loadTask so that onDestroyView can cancel it.
         loadTask = new LoadAppsTask();
         loadTask.execute();
     }
@@ -348,12 +349,12 @@ public class SystemAppsFragment extends Fragment implements SystemAppsAdapter.On
     }
 
     /**
-     * Needs appsSnapshot, so the first load must have finished. A query equal to the last one is
-     * skipped. lastQuery holds the accent-stripped form, so that stripped form is what gets
+     * Needs appsSnapshot, so a query typed before the first load has finished is skipped, as is a
+     * query equal to the last one. lastQuery holds the accent-stripped form, so that stripped form is what gets
      * compared.
      */
     public void filterApps(String query) {
-        if (AppUtils.isEqual(query, lastQuery))
+        if (appsSnapshot == null || AppUtils.isEqual(query, lastQuery))
             return;
 
         if (filteredApps == null)
@@ -368,11 +369,14 @@ public class SystemAppsFragment extends Fragment implements SystemAppsAdapter.On
 
         searching = true;
         apps.clear();
-        // No matches shows the no-result text and a banner in llAdsContainer.
+        // No matches shows the no-result text and a banner in llAdsContainer; matches hide them.
         if (filteredApps.size() == 0) {
             setNoResultVisible(true);
             llAdsContainer.setVisibility(View.VISIBLE);
             BannerPool.showBanner(llAdsContainer);
+        } else {
+            setNoResultVisible(false);
+            llAdsContainer.setVisibility(View.GONE);
         }
         apps.addAll(filteredApps);
         adapter.notifyDataSetChanged();
@@ -388,6 +392,7 @@ public class SystemAppsFragment extends Fragment implements SystemAppsAdapter.On
         if (loadTask != null)
             loadTask.cancel(true);
         unbinder.unbind();
+        EventBus.getDefault().unregister(this);
     }
 
     /**
@@ -421,15 +426,19 @@ public class SystemAppsFragment extends Fragment implements SystemAppsAdapter.On
 
     @OnCheckedChanged(R.id.switchButton)
     void onCheckedChanged(CompoundButton view, boolean checked) {
-        // During a search the switch still toggles visually but nothing reloads.
-        if (searching) return;
+        // During a search the switch is set back and nothing reloads.
+        if (searching) {
+            switchCompat.setChecked(switchChecked);
+            return;
+        }
         switchCompat.setClickable(false);
 
         switchChecked = checked;
 
         progressView.setVisibility(View.VISIBLE);
 
-        new LoadAppsTask().execute();
+        loadTask = new LoadAppsTask();
+        loadTask.execute();
     }
 
     @Subscribe

@@ -301,7 +301,7 @@ public class AppUtils {
         for (int i=0; i<packages.size(); i++) {
             PackageInfo p = packages.get(i);
             // Skips system apps, this package name, and packages without a version name.
-            if (!isSystemApp(p) && !p.packageName.equals("com.obralix.easyuninstaller") && p.versionName!=null) {
+            if (!isSystemApp(p) && !p.packageName.equals(App.getAppContext().getPackageName()) && p.versionName!=null) {
                 AppInfo appInfo = new AppInfo();
                 appInfo.setName(p.applicationInfo.loadLabel(App.getAppContext().getApplicationContext().getPackageManager()).toString());
                 appInfo.setPackageName(p.packageName);

@@ -37,7 +37,7 @@ public class ConfirmRatingDialogFragment extends DismissDelayDialogFragment {
         unbinder.unbind();
     }
 
-    @OnClick()
+    @OnClick({R.id.btn_cancel, R.id.btn_later, R.id.btn_rate})
     public void onViewClicked(View view) {
         // On a detected double click this returns before any listener call or dismiss().
         if (AppUtils.isDoubleClick()) return;
