@@ -6,7 +6,7 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.widget.FrameLayout;
 
-import com.obralix.easyuninstaller2.CustomAttrs.StyleableIds;
+import com.obralix.easyuninstaller2.pro.R;
 
 /**
  * FrameLayout that keeps a fixed width/height ratio.
@@ -33,11 +33,10 @@ public class FrameLayoutRatio extends FrameLayout {
     }
 
     private void readAttributes(AttributeSet attrs) {
-        TypedArray typedArray = getContext().obtainStyledAttributes(attrs, StyleableIds.FrameLayoutRatio);
-        // attribute indices: 0 = base, 1 = height ratio, 2 = width ratio
-        ratioWidth = typedArray.getFloat(2, -1);
-        ratioHeight = typedArray.getFloat(1, -1);
-        ratioBase = typedArray.getInt(0, 0);
+        TypedArray typedArray = getContext().obtainStyledAttributes(attrs, R.styleable.FrameLayoutRatio);
+        ratioWidth = typedArray.getFloat(R.styleable.FrameLayoutRatio_ratio_width, -1);
+        ratioHeight = typedArray.getFloat(R.styleable.FrameLayoutRatio_ratio_height, -1);
+        ratioBase = typedArray.getInt(R.styleable.FrameLayoutRatio_ratio_base, 0);
 
     }
 

@@ -6,7 +6,7 @@ import android.support.v7.widget.AppCompatImageView;
 import android.util.AttributeSet;
 import android.view.View;
 
-import com.obralix.easyuninstaller2.CustomAttrs.StyleableIds;
+import com.obralix.easyuninstaller2.pro.R;
 
 /**
  * Image view that keeps a fixed width/height ratio.
@@ -34,11 +34,10 @@ public class ImageViewRatio extends
     }
 
     private void readAttributes(AttributeSet attrs) {
-        TypedArray typedArray = getContext().obtainStyledAttributes(attrs, StyleableIds.ImageViewRatio);
-        // attribute indices: 0 = base, 1 = height ratio, 2 = width ratio
-        ratioWidth = typedArray.getFloat(2, -1);
-        ratioHeight = typedArray.getFloat(1, -1);
-        ratioBase = typedArray.getInt(0, 0);
+        TypedArray typedArray = getContext().obtainStyledAttributes(attrs, R.styleable.ImageViewRatio);
+        ratioWidth = typedArray.getFloat(R.styleable.ImageViewRatio_ratio_width, -1);
+        ratioHeight = typedArray.getFloat(R.styleable.ImageViewRatio_ratio_height, -1);
+        ratioBase = typedArray.getInt(R.styleable.ImageViewRatio_ratio_base, 0);
     }
 
     @Override
