@@ -17,7 +17,7 @@ import java.util.List;
 
 public class App extends Application {
     private static App appInstance;
-    private static List<ThemeItem> cachedApps;
+    private static List<ThemeItem> themes;
     private static Context appContext;
     @Override
     public void onCreate() {
@@ -27,7 +27,7 @@ public class App extends Application {
         // default below.
         Paper.init(getApplicationContext());
         //init theme list
-        cachedApps = AppUtils.createThemes(getApplicationContext());
+        themes = AppUtils.createThemes(getApplicationContext());
         //init default value for theme position key
         if(!Paper.book().exist(AppConstants.KEY_POSITION_THEMES)){
             Paper.book().write(AppConstants.KEY_POSITION_THEMES, 1);
@@ -54,7 +54,7 @@ public class App extends Application {
     /**
      * Holds the theme list built in onCreate.
      */
-    public static List<ThemeItem> getCachedApps() {
-        return cachedApps;
+    public static List<ThemeItem> getThemes() {
+        return themes;
     }
 }

@@ -155,7 +155,7 @@ public class MainActivity extends PortraitActivity implements AppsIntstallFragme
         setupViewPager();
         Log.i(logTag, "loadViewItems: ---------------------2");
         slidingTabs.setupWithViewPager(viewPager);
-        // Only the presence of randomColorKey is checked. Its stored value is never read.
+        // Only the presence of KEY_RANDOM_COLOR is checked. Its stored value is never read.
         if (Paper.book().exist(AppConstants.KEY_RANDOM_COLOR)) {
             ThemeItem random = AppUtils.randomTheme();
             applyTheme(random);
@@ -238,7 +238,7 @@ public class MainActivity extends PortraitActivity implements AppsIntstallFragme
         builder.setMessage(R.string.msg_exit_app);
         View view = getLayoutInflater().inflate(R.layout.dialog_exit_app, null);
         BannerPool.showBanner((LinearLayout) view.findViewById(R.id.ll_ads_container_exit));
-        // Checking the box stores true in libRateKey, so later back presses finish directly.
+        // Checking the box stores true in KEY_LIB_RATE, so later back presses finish directly.
         // Unchecking it stores false.
         CheckBox cbNeverShow = (CheckBox) view.findViewById(R.id.cb_never_show_again);
         cbNeverShow.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
@@ -265,7 +265,7 @@ public class MainActivity extends PortraitActivity implements AppsIntstallFragme
 
     @Override
     public void onBackPressed() {
-        // When saveRateInfoAndCheck returns false, the exit dialog is shown unless libRateKey was
+        // When saveRateInfoAndCheck returns false, the exit dialog is shown unless KEY_LIB_RATE was
         // set through "never show again". When it returns true, exit waits for exitChecker.
         if (!RateDialogHelper.saveRateInfoAndCheck(this, 1, "support@mail.example", getString(R.string.app_name))) {
             if (!Paper.book().read(AppConstants.KEY_LIB_RATE, false)) {
@@ -287,7 +287,8 @@ public class MainActivity extends PortraitActivity implements AppsIntstallFragme
         super.onConfigurationChanged(newConfig);
         // Any configuration change relaunches the activity with the same intent. onCreate then
         // clears the checked apps, the sort data and the search flag again. It also re-reads
-        // needShowProDialogExtra, so the pro prompt can appear again after a rotation.
+        // EXTRA_NEED_TO_SHOW_DIALOG_REQUEST_PRO_VERSION, so the pro prompt can appear again after a
+        // rotation.
         restartActivity();
     }
 
@@ -330,9 +331,9 @@ public class MainActivity extends PortraitActivity implements AppsIntstallFragme
     @Override
     public void onAppsLoaded(ArrayList<AppInfo> appList) {
         View viewItem2 = slidingTabs.getTabAt(1).getCustomView();
-        TextView tabName1 = (TextView) viewItem2.findViewById(R.id.tv_tab_name);
+        TextView tabName2 = (TextView) viewItem2.findViewById(R.id.tv_tab_name);
         TextView tvMemory = (TextView) viewItem2.findViewById(R.id.tv_memory);
-        tabName1.setText(getString(R.string.title_system_apps).toUpperCase() + "(" + appList.size() + ")");
+        tabName2.setText(getString(R.string.title_system_apps).toUpperCase() + "(" + appList.size() + ")");
         // The system tab shows device-wide used storage, not a sum over appList. The list only
         // supplies the count.
         tvMemory.setText(App.getAppContext().getApplicationContext().getString(R.string.msg_total_size)

@@ -91,9 +91,9 @@ public class SettingsActivity extends PortraitActivity {
      * ACTION_SENDTO with a mailto URI limits the chooser to apps that handle mailto.
      */
     private void sendFeedbackEmail() {
-        Intent Email = new Intent(Intent.ACTION_SENDTO, Uri.fromParts("mailto", "feedback@support.example", null));
-        Email.putExtra(Intent.EXTRA_SUBJECT, "Feedback for app Easy Uninstall");
-        startActivity(Intent.createChooser(Email, "Send email..."));
+        Intent email = new Intent(Intent.ACTION_SENDTO, Uri.fromParts("mailto", "feedback@support.example", null));
+        email.putExtra(Intent.EXTRA_SUBJECT, "Feedback for app Easy Uninstall");
+        startActivity(Intent.createChooser(email, "Send email..."));
     }
 
     /**

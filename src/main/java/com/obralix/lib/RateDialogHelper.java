@@ -69,15 +69,15 @@ public class RateDialogHelper {
      * @param showCount - số lần gọi trước khi show rate
      * @return true nếu đã hiển thị dialog rate, false nếu chưa đạt số lần
      */
-    public static boolean saveRateInfoAndCheck(Context ct, int showCount, String appLprice, String appLstorUrl) {
+    public static boolean saveRateInfoAndCheck(Context ct, int showCount, String appPrice, String appStoreUrl) {
         // The prefs file and the boolean share the name rateInfoKey. The info is saved before the
         // counter check.
         SharedPreferences prefs = ct.getApplicationContext().getSharedPreferences(RateDialogActivity.rateInfoKey,
                 Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = prefs.edit();
         editor.putBoolean(RateDialogActivity.rateInfoKey, true);
-        editor.putString(RateDialogActivity.appPriceKey, appLprice);
-        editor.putString(RateDialogActivity.appStoreUrlKey, appLstorUrl);
+        editor.putString(RateDialogActivity.appPriceKey, appPrice);
+        editor.putString(RateDialogActivity.appStoreUrlKey, appStoreUrl);
         editor.commit();
         return checkAndShowRateDialog(ct, showCount);
     }

@@ -28,7 +28,7 @@ import java.util.List;
 
 /**
  * Installed apps with selection and delete actions. Selection is kept as package names under
- * appCheckedKey in Paper, not only in AppInfo.
+ * KEY_APP_CHECKED in Paper, not only in AppInfo.
  */
 public class InstalledAppsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
@@ -106,7 +106,7 @@ public class InstalledAppsAdapter extends RecyclerView.Adapter<RecyclerView.View
          * state, not the previous row's.
          */
         private void bind(int position) {
-            ArrayList<String> apps = Paper.book().read(AppConstants.KEY_APP_CHECKED, new ArrayList<String>());
+            ArrayList<String> checkedPackages = Paper.book().read(AppConstants.KEY_APP_CHECKED, new ArrayList<String>());
             app = InstalledAppsAdapter.this.apps.get(position);
             tvName.setText(app.getName());
             tvNote.setText(AppUtils.formatDate(context, app.getDate()));
@@ -119,7 +119,7 @@ public class InstalledAppsAdapter extends RecyclerView.Adapter<RecyclerView.View
                 imvThumbnail.setBackground(app.getIcon());
             }
 
-            if (AppUtils.contains(app.getPackageName(), apps)) {
+            if (AppUtils.contains(app.getPackageName(), checkedPackages)) {
                 switchSelectApp.setChecked(true);
             } else {
                 switchSelectApp.setChecked(false);
@@ -134,23 +134,23 @@ public class InstalledAppsAdapter extends RecyclerView.Adapter<RecyclerView.View
          * dictates.
          */
         private void toggleSelection() {
-            ArrayList<String> apps = Paper.book().read(AppConstants.KEY_APP_CHECKED, new ArrayList<String>());
-            Log.d("abc", apps.toString());
-            if (AppUtils.contains(app.getPackageName(), apps)) {
+            ArrayList<String> checkedPackages = Paper.book().read(AppConstants.KEY_APP_CHECKED, new ArrayList<String>());
+            Log.d("abc", checkedPackages.toString());
+            if (AppUtils.contains(app.getPackageName(), checkedPackages)) {
                 switchSelectApp.setChecked(false);
-                AppUtils.removeFromList(app.getPackageName(), apps);
+                AppUtils.removeFromList(app.getPackageName(), checkedPackages);
                 app.setSelected(false);
             } else {
                 app.setSelected(true);
                 switchSelectApp.setChecked(true);
-                AppUtils.addToList(app.getPackageName(), apps);
+                AppUtils.addToList(app.getPackageName(), checkedPackages);
             }
             // Reports the whole adapter list, not just this app.
             listener.onAppsChanged(InstalledAppsAdapter.this.apps);
         }
 
         /**
-         * Order: uninstall request, then the listener, then the deleteOneAppKey flag in Paper.
+         * Order: uninstall request, then the listener, then the KEY_DELETE_ONE_APP flag in Paper.
          */
         private void deleteApp() {
             AppUtils.uninstallApp(app.getPackageName(), context);

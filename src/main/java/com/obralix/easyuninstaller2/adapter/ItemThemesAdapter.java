@@ -70,7 +70,7 @@ public class ItemThemesAdapter extends RecyclerView.Adapter<ItemThemesAdapter.Vi
          */
         public void bind(final int position) {
             final ThemeItem theme = themes.get(position);
-            // themePositionKey must already be stored, because the read is unboxed to int before
+            // KEY_POSITION_THEMES must already be stored, because the read is unboxed to int before
             // the random check.
             int currentPosition = Paper.book().read(AppConstants.KEY_POSITION_THEMES);
             // While the random theme is stored, only the first item gets marked
@@ -97,8 +97,8 @@ public class ItemThemesAdapter extends RecyclerView.Adapter<ItemThemesAdapter.Vi
                 viewChecked.setVisibility(View.INVISIBLE);
             }
 
-            // randomColorKey is written only for the random theme and never removed here.
-            // themePositionKey is written on every tap.
+            // KEY_RANDOM_COLOR is written only for the random theme and never removed here.
+            // KEY_POSITION_THEMES is written on every tap.
             appCompatImageView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {

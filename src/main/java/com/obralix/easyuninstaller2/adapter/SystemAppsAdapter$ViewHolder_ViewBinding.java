@@ -25,15 +25,15 @@ public class SystemAppsAdapter$ViewHolder_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        view = Utils.findRequiredView(source, R.id.cv_container, "field 'viewRoot' and method 'OnClick'");
+        view = Utils.findRequiredView(source, R.id.cv_container, "field 'viewRoot' and method 'onClick'");
         target.viewRoot = Utils.castView(view, R.id.cv_container, "field 'viewRoot'", CardView.class);
         // Kept so that unbind can detach the click listener from the same view.
         sourceView = view;
-        // Repeated clicks are debounced before they reach the holder's OnClick.
+        // Repeated clicks are debounced before they reach the holder's onClick.
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clicked) {
-                target.OnClick(clicked);
+                target.onClick(clicked);
             }
         });
         target.imvThumbnail = Utils.findRequiredViewAsType(source, R.id.imv_thumbnail, "field 'imvThumbnail'", ImageView.class);

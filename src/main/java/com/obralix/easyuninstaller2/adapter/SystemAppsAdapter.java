@@ -120,7 +120,7 @@ public class SystemAppsAdapter extends RecyclerView.Adapter<SystemAppsAdapter.Vi
          * Only cv_container is bound to this method, so the switch has a single case.
          */
         @OnClick(R.id.cv_container)
-        void OnClick(View v) {
+        void onClick(View v) {
             switch (v.getId()) {
                 case R.id.cv_container:
                     listener.onAppClick(app);

@@ -10,11 +10,11 @@ public class GridSpacingItemDecoration extends RecyclerView.ItemDecoration {
     private int spacing;
 
     /**
-     * type is used as the column count. Items whose index from parent.getChildAdapterPosition(view) is below it form the
+     * spanCount is the column count. Items whose index from parent.getChildAdapterPosition(view) is below it form the
      * first row.
      */
-    public GridSpacingItemDecoration(int type, int spacing) {
-        this.spanCount = type;
+    public GridSpacingItemDecoration(int spanCount, int spacing) {
+        this.spanCount = spanCount;
         this.spacing = spacing;
     }
 

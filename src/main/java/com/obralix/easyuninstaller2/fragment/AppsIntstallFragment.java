@@ -116,7 +116,7 @@ public class AppsIntstallFragment extends Fragment
     private boolean refreshing = false;
     private CountDownTimer loadTimer;
     ArrayList<AppInfo> apps;
-    ArrayList<AppInfo> searchResults = new ArrayList<>();
+    ArrayList<AppInfo> allApps = new ArrayList<>();
     ArrayList<AppInfo> filteredApps;
     private int deleteCount = 0;
     private LinearLayoutManager layoutManager;
@@ -421,12 +421,12 @@ public class AppsIntstallFragment extends Fragment
     public void searchApps(String query) {
         // Nothing to search before the list has loaded.
         if (appsAdapter == null) return;
-        searchResults = new ArrayList<>();
+        allApps = new ArrayList<>();
         searching = true;
         if (!AppUtils.isEqual(query, lastQuery)) {
             // Each search scans a freshly sorted full list, not the current filtered apps, so both
             // narrowing and widening a query work.
-            searchResults = AppUtils.getSortedApps();
+            allApps = AppUtils.getSortedApps();
             if (filteredApps == null) {
                 filteredApps = new ArrayList<>();
             } else {
@@ -435,10 +435,10 @@ public class AppsIntstallFragment extends Fragment
 
             // Both sides pass through removeAccents. App names are also lowercased and trimmed.
             String queryFmt = AppUtils.removeAccents(query);
-            for (int i = 0; i < searchResults.size(); i++) {
-                String appNameFmt = AppUtils.removeAccents(searchResults.get(i).getName().toLowerCase().trim());
+            for (int i = 0; i < allApps.size(); i++) {
+                String appNameFmt = AppUtils.removeAccents(allApps.get(i).getName().toLowerCase().trim());
                 if (appNameFmt.contains(queryFmt)) {
-                    filteredApps.add(searchResults.get(i));
+                    filteredApps.add(allApps.get(i));
                 }
             }
             // apps is cleared and refilled in place so the shared list object stays the same.

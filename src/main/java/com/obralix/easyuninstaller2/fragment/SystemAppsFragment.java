@@ -97,7 +97,7 @@ public class SystemAppsFragment extends Fragment implements SystemAppsAdapter.On
     SwitchCompat switchCompat;
 
     @BindView(R.id.search_view)
-    View view;
+    View searchBar;
 
     @BindView(R.id.view_root_system)
     View viewRoot;
@@ -128,20 +128,20 @@ public class SystemAppsFragment extends Fragment implements SystemAppsAdapter.On
     /**
      * Holds only the packages with a launch intent. It is filled only when the switch is off.
      */
-    private ArrayList<AppInfo> unfilteredApps;
+    private ArrayList<AppInfo> launchableApps;
 
     private boolean isSystemApp(PackageInfo pInfo) {
         return ((pInfo.applicationInfo.flags & ApplicationInfo.FLAG_SYSTEM) != 0);
     }
 
     private void showView() {
-        view.animate().translationY(0).setInterpolator(new DecelerateInterpolator(2)).start();
+        searchBar.animate().translationY(0).setInterpolator(new DecelerateInterpolator(2)).start();
     }
 
     private void hideView() {
         // Slides the search bar up by its own height. If it has not been laid out yet, the height
         // is 0 and it stays in place.
-        view.animate().translationY(-view.getHeight()).setInterpolator(new AccelerateInterpolator(2)).start();
+        searchBar.animate().translationY(-searchBar.getHeight()).setInterpolator(new AccelerateInterpolator(2)).start();
     }
 
     private ArrayList<AppInfo> getAppList() {
@@ -254,7 +254,7 @@ public class SystemAppsFragment extends Fragment implements SystemAppsAdapter.On
     private void updateAdapter() {
         if (!switchChecked) {
             apps.clear();
-            apps.addAll(unfilteredApps);
+            apps.addAll(launchableApps);
         }
         // Shallow copy: the snapshot and apps share the same AppInfo objects.
         appsSnapshot = (ArrayList<AppInfo>) apps.clone();
@@ -448,7 +448,7 @@ public class SystemAppsFragment extends Fragment implements SystemAppsAdapter.On
     }
 
     /**
-     * Saves the setting under sortDataSystemKey so updateAdapter applies it again after each
+     * Saves the setting under KEY_SORT_DATA_SYSTEM so updateAdapter applies it again after each
      * reload. Only apps is sorted; appsSnapshot keeps load order.
      */
     @Subscribe
@@ -481,7 +481,7 @@ public class SystemAppsFragment extends Fragment implements SystemAppsAdapter.On
     }
 
     /**
-     * An inner class: doInBackground writes apps and unfilteredApps off the main thread, and
+     * An inner class: doInBackground writes apps and launchableApps off the main thread, and
      * onPostExecute reads them on it.
      */
     public class LoadAppsTask extends AsyncTask<Void, Void, Void> {
@@ -495,7 +495,7 @@ public class SystemAppsFragment extends Fragment implements SystemAppsAdapter.On
         protected Void doInBackground(Void... params) {
             try {
                 // With the switch on, apps gets the full list. Otherwise apps also gets the full
-                // list, unfilteredApps gets the launchable part, and updateAdapter copies that
+                // list, launchableApps gets the launchable part, and updateAdapter copies that
                 // part into apps.
                 if ((apps == null) || switchChecked) {
                     Log.i(Logger.TAG, "doInBackground: Here");
@@ -504,13 +504,13 @@ public class SystemAppsFragment extends Fragment implements SystemAppsAdapter.On
                     Log.i(Logger.TAG, "doInBackground: Here Else");
 
                     if (!switchChecked) {
-                        unfilteredApps = new ArrayList<>();
+                        launchableApps = new ArrayList<>();
                         apps = getAppList();
 
                         for (int i = 0; i < apps.size(); i++) {
                             if (!hasNoLaunchIntent(App.getAppContext().getPackageManager(), apps.get(i).getPackageName())) {
                                 if (i < apps.size())
-                                    unfilteredApps.add(apps.get(i));
+                                    launchableApps.add(apps.get(i));
                             }
                         }
                     }

@@ -76,7 +76,7 @@ public class SystemAppsFragment_ViewBinding implements Unbinder {
         target.onCheckedChanged(button, isChecked);
       }
     });
-    target.view = Utils.findRequiredView(source, R.id.search_view, "field 'view'");
+    target.searchBar = Utils.findRequiredView(source, R.id.search_view, "field 'searchBar'");
     target.viewRoot = Utils.findRequiredView(source, R.id.view_root_system, "field 'viewRoot'");
     target.appBarLayout = Utils.findRequiredViewAsType(source, R.id.appbar, "field 'appBarLayout'", AppBarLayout.class);
     // These three views bind only onClick; the fragment has no field for them.
@@ -123,7 +123,7 @@ public class SystemAppsFragment_ViewBinding implements Unbinder {
     target.llAdsContainer = null;
     target.viewCheckSort = null;
     target.switchCompat = null;
-    target.view = null;
+    target.searchBar = null;
     target.viewRoot = null;
     target.appBarLayout = null;
 

@@ -49,8 +49,8 @@ public class ThemesFragment extends Fragment implements ItemThemesAdapter.OnThem
         ButterKnife.bind(this, root);
 
         themes = new ArrayList<>();
-        // The empty list made above is replaced at once by App.getCachedApps().
-        themes = App.getCachedApps();
+        // The empty list made above is replaced at once by App.getThemes().
+        themes = App.getThemes();
 
         // Left and right padding are each half of padding_half_item, with no top or bottom
         // padding.
@@ -85,7 +85,7 @@ public class ThemesFragment extends Fragment implements ItemThemesAdapter.OnThem
         progressView.startAnimation();
         themeAdapter.notifyDataSetChanged();
         // The random theme is recognised by its image resource. It stores RANDOM under
-        // randomColorKey, and any other theme removes that key.
+        // KEY_RANDOM_COLOR, and any other theme removes that key.
         if (theme.getImageRes() == R.drawable.random_theme) {
             Paper.book().write(AppConstants.KEY_RANDOM_COLOR, ListMode.RANDOM);
         } else Paper.book().delete(AppConstants.KEY_RANDOM_COLOR);

@@ -22,11 +22,11 @@ public class PackageRemoveReceiver extends BroadcastReceiver {
             packageName = packageName.replaceAll("package:", "");
             String removePackageName = Paper.book().read(AppConstants.KEY_REMOVE, "");
             Log.d("ACtion App", removePackageName);
-            // Nothing is posted when either name is empty. removeKey reads as "" when it is unset.
+            // Nothing is posted when either name is empty. KEY_REMOVE reads as "" when it is unset.
             if (!TextUtils.isEmpty(packageName) && !TextUtils.isEmpty(removePackageName)) {
                 if (removePackageName.equals(packageName)) {
                     Log.d("I'm here!!!", removePackageName);
-                    // Only the package stored under removeKey is posted on EventBus.
+                    // Only the package stored under KEY_REMOVE is posted on EventBus.
                     EventBus.getDefault().post(removePackageName);
                 }
             }

@@ -115,8 +115,8 @@ public class AppUtils {
             imm.showSoftInput(view, InputMethodManager.SHOW_IMPLICIT);
         }
     }
-    public static void toggleKeyboard(Context context,View view,boolean visiable){
-        if (visiable){
+    public static void toggleKeyboard(Context context,View view,boolean visible){
+        if (visible){
             showKeyboard(context,view);
         } else {
             hideKeyboard(context,view);
@@ -205,7 +205,7 @@ public class AppUtils {
     }
 
     public static void removeFromList(String packName, ArrayList<String> listData) {
-        // Both branches persist the whole list under appCheckedKey. The caller's list is modified
+        // Both branches persist the whole list under KEY_APP_CHECKED. The caller's list is modified
         // in place.
         if (listData.contains(packName)){
             listData.remove(packName);
@@ -239,12 +239,12 @@ public class AppUtils {
 
     public static boolean isDoubleClick() {
         long currentSystemTime = SystemClock.elapsedRealtime();
-        long detaTime = currentSystemTime - lastClickTime;
+        long deltaTime = currentSystemTime - lastClickTime;
         // A tap within 500 ms of the last accepted tap counts as a double click. lastClickTime
         // only moves on accepted taps. For example, with acceptance at 1000, a tap at 1300 returns
         // true and one at 1600 returns false and becomes the new base. A zero gap is not a double
         // click.
-        if (0 < detaTime && detaTime < 500) {
+        if (0 < deltaTime && deltaTime < 500) {
             return true;
         }
         lastClickTime = currentSystemTime;
@@ -253,11 +253,11 @@ public class AppUtils {
 
     public static ThemeItem randomTheme(){
         Random random = new Random();
-        // nextInt throws when the cached list is empty.
-        int index = random.nextInt(App.getCachedApps().size());
+        // nextInt throws when the theme list is empty.
+        int index = random.nextInt(App.getThemes().size());
         // The chosen index is saved so that getCurrentTheme returns the same theme later.
         Paper.book().write(AppConstants.KEY_POSITION_THEMES,index);
-        return (ThemeItem) App.getCachedApps().get(index);
+        return (ThemeItem) App.getThemes().get(index);
     }
     public static ArrayList<AppInfo> getSortedApps()
     {

@@ -20,9 +20,9 @@ public class ThemeUtils {
     }
 
     public static ThemeItem getCurrentTheme() {
-        // Unboxing to int throws when nothing is stored under themePositionKey.
+        // Unboxing to int throws when nothing is stored under KEY_POSITION_THEMES.
         int position = (int) Paper.book().read(AppConstants.KEY_POSITION_THEMES);
-        // The stored position must be a valid index into the cached list.
-        return (ThemeItem) App.getCachedApps().get(position);
+        // The stored position must be a valid index into the theme list.
+        return (ThemeItem) App.getThemes().get(position);
     }
 }
