@@ -26,9 +26,6 @@ public class AppConstants {
      */
     public static AdRequest AD_REQUEST = new AdRequest.Builder().build();
     public static String KEY_OPEN_ADS = "open_ads";
-    /**
-     * SettingsActivity.onBackPressed uses a literal 3 and does not read this constant.
-     */
     public static int ADS_INTERVAL = 3;
     public static String KEY_REMOVE = "key_remove";
     public static String KEY_DONE = "key_done";

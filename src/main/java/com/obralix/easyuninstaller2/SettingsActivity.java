@@ -164,7 +164,7 @@ public class SettingsActivity extends PortraitActivity {
             // as current, instead of closing the screen.
             showFragment(new SettingFragment(), R.string.title_setting);
         } else {
-            backPressCount = Paper.book().read(AppConstants.KEY_SHOW_ADS_BACK, Integer.valueOf(0));
+            backPressCount = Paper.book().read(AppConstants.KEY_SHOW_ADS_BACK, 0);
             // Example: a stored 2 becomes 3, so this press may show the ad. If no ad is ready, the
             // count still advances and the next chance comes at 6.
             backPressCount++;
@@ -180,7 +180,7 @@ public class SettingsActivity extends PortraitActivity {
 
             });
             // An interstitial is shown on every third back press
-            if (SecondaryInterstitialPreloader.isInterstitialReady() && backPressCount % 3 == 0) {
+            if (SecondaryInterstitialPreloader.isInterstitialReady() && backPressCount % AppConstants.ADS_INTERVAL == 0) {
                 Log.d("SettingsActivity ", "onBackPressed: show ads");
                 SecondaryInterstitialPreloader.showInterstitial();
             } else {
@@ -207,8 +207,8 @@ public class SettingsActivity extends PortraitActivity {
         // Read with no default, so the stored value must be a valid index into the list from
         // createThemes.
         int posThemes = Paper.book().read(AppConstants.KEY_POSITION_THEMES);
-        List listThemes = AppUtils.createThemes(getApplicationContext());
-        ThemeItem itemTheme = (ThemeItem) listThemes.get(posThemes);
+        List<ThemeItem> listThemes = AppUtils.createThemes(getApplicationContext());
+        ThemeItem itemTheme = listThemes.get(posThemes);
         mToolbar.setBackgroundDrawable(ThemeUtils.createGradient(itemTheme.getStartColor(), itemTheme.getEndColor()));
         // The toolbar navigation icon goes through the same back logic, including the ad counting.
         mToolbar.setNavigationOnClickListener(new View.OnClickListener() {
@@ -217,7 +217,7 @@ public class SettingsActivity extends PortraitActivity {
                 onBackPressed();
             }
         });
-        AdsUtils.showBanner(this, (ViewGroup) findViewById(R.id.fl_ads_container), 8);
+        AdsUtils.showBanner(this, (ViewGroup) findViewById(R.id.fl_ads_container), View.GONE);
     }
 
     /**

@@ -21,9 +21,7 @@ public class RateDialogHelper {
     private static boolean rateDialogEnabled = false;
 
     public static void markRateShown(Context context) {
-        // The file name here is a literal, while checkAndShowRateDialog reads
-        // RateDialogActivity.rateSharedPrefsName.
-        SharedPreferences _sharePrefs = context.getSharedPreferences("PRE_SHARING_ENABLE_SHOW_RATE", Context.MODE_PRIVATE);
+        SharedPreferences _sharePrefs = context.getSharedPreferences(RateDialogActivity.rateSharedPrefsName, Context.MODE_PRIVATE);
         SharedPreferences.Editor _editor = _sharePrefs.edit();
 
         _editor.putBoolean(isShowRateKey, true);

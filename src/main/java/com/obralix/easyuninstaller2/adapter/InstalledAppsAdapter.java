@@ -113,7 +113,7 @@ public class InstalledAppsAdapter extends RecyclerView.Adapter<RecyclerView.View
             tvVersionApp.setText(app.getVersionName());
 
             // setBackground needs API 16; older versions only have setBackgroundDrawable.
-            if (Build.VERSION.SDK_INT < 16) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN) {
                 imvThumbnail.setBackgroundDrawable(app.getIcon());
             } else {
                 imvThumbnail.setBackground(app.getIcon());

@@ -1,5 +1,6 @@
 package com.obralix.easyuninstaller2.fragment;
 
+import static com.obralix.easyuninstaller2.AppConstants.ADS_INTERVAL;
 import static com.obralix.easyuninstaller2.AppConstants.KEY_APP_CHECKED;
 import static com.obralix.easyuninstaller2.AppConstants.KEY_DELETE_ONE_APP;
 import static com.obralix.easyuninstaller2.AppConstants.KEY_SHOW_ADS_UNINSTALL;
@@ -477,12 +478,10 @@ public class AppsIntstallFragment extends Fragment
             }
         }
         // an interstitial is shown on every third uninstall when one is ready
-        deleteCount = Paper.book().read(KEY_SHOW_ADS_UNINSTALL, 0);
-        int number = deleteCount + 1;
-        deleteCount = number;
-        Paper.book().write(KEY_SHOW_ADS_UNINSTALL, number);
+        deleteCount = Paper.book().read(KEY_SHOW_ADS_UNINSTALL, 0) + 1;
+        Paper.book().write(KEY_SHOW_ADS_UNINSTALL, deleteCount);
         Log.d("AppsIntstallFragment", "handleDeleteListener:" + deleteCount);
-        if(SecondaryInterstitialPreloader.isInterstitialReady() && number % 3==0){
+        if(SecondaryInterstitialPreloader.isInterstitialReady() && deleteCount % ADS_INTERVAL==0){
             Log.d("AppsIntstallFragment", "handleDeleteListener: show ads"  + deleteCount);
             deleteCount = 0;
             Paper.book().write(KEY_SHOW_ADS_UNINSTALL,deleteCount);
@@ -512,19 +511,16 @@ public class AppsIntstallFragment extends Fragment
         Paper.book().write(KEY_SORT_DATA, sortSetting);
         // The setting is saved first. An unknown sort type leaves the order unchanged.
         if (sortSetting.getSortType().equals(ListMode.NAME.toString())) {
-            ArrayList<AppInfo> sortedApps = apps;
             // The instance is created with the order and then discarded. Sorting uses the static
             // comparator on apps in place.
             new AppComparators(sortSetting.getSortOrder());
-            Collections.sort(sortedApps, AppComparators.nameComparator);
+            Collections.sort(apps, AppComparators.nameComparator);
         } else if (sortSetting.getSortType().equals(ListMode.DATE.toString())) {
-            ArrayList<AppInfo> sortedApps = apps;
             new AppComparators(sortSetting.getSortOrder());
-            Collections.sort(sortedApps, AppComparators.dateComparator);
+            Collections.sort(apps, AppComparators.dateComparator);
         } else if (sortSetting.getSortType().equals(ListMode.SIZE.toString())) {
-            ArrayList<AppInfo> sortedApps = apps;
             new AppComparators(sortSetting.getSortOrder());
-            Collections.sort(sortedApps, AppComparators.sizeComparator);
+            Collections.sort(apps, AppComparators.sizeComparator);
         }
         appsAdapter.notifyDataSetChanged();
 

@@ -23,7 +23,6 @@ import com.obralix.easyuninstaller2.pro.R;
 
 import io.paperdb.Paper;
 
-import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -48,8 +47,6 @@ public class ThemesFragment extends Fragment implements ItemThemesAdapter.OnThem
     private void setupList(View root) {
         ButterKnife.bind(this, root);
 
-        themes = new ArrayList<>();
-        // The empty list made above is replaced at once by App.getThemes().
         themes = App.getThemes();
 
         // Left and right padding are each half of padding_half_item, with no top or bottom

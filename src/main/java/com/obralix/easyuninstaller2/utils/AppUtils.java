@@ -41,19 +41,17 @@ import java.util.regex.Pattern;
 
 public class AppUtils {
 
-    private static ArrayList<Object> installedPackageNames;
+    private static ArrayList<String> installedPackageNames;
     private static long lastClickTime = 0;
 
     public static long getTotalStorageGb(){
         //One binary gigabyte equals 1,073,741,824 bytes.
-        long GB =  Environment.getExternalStorageDirectory().getTotalSpace()/(1024 * 1024 * 1024);
-        return GB;
+        return Environment.getExternalStorageDirectory().getTotalSpace()/(1024 * 1024 * 1024);
     }
     public static double getUsedStorageGb(){
         // Used space is total minus free, in binary gigabytes, with the fraction kept.
-        double GB =  (((double)Environment.getExternalStorageDirectory().getTotalSpace()
+        return (((double)Environment.getExternalStorageDirectory().getTotalSpace()
                 - (double) Environment.getExternalStorageDirectory().getFreeSpace())/(1024d * 1024d *1024d));
-        return GB;
     }
     public static double bytesToMb(double bytes){
         // Decimal megabytes: 5,000,000 bytes gives 5.0.
@@ -257,11 +255,10 @@ public class AppUtils {
         int index = random.nextInt(App.getThemes().size());
         // The chosen index is saved so that getCurrentTheme returns the same theme later.
         Paper.book().write(AppConstants.KEY_POSITION_THEMES,index);
-        return (ThemeItem) App.getThemes().get(index);
+        return App.getThemes().get(index);
     }
     public static ArrayList<AppInfo> getSortedApps()
     {
-        final long now = System.currentTimeMillis();
         SortSetting sortSetting = Paper.book().read(AppConstants.KEY_SORT_DATA,null);
         ArrayList<AppInfo> list = loadInstalledApps();
         if (sortSetting != null){
@@ -319,7 +316,7 @@ public class AppUtils {
         return apps;
     }
 
-    public static ArrayList<Object> getInstalledPackageNames() {
+    public static ArrayList<String> getInstalledPackageNames() {
         return installedPackageNames;
     }
 

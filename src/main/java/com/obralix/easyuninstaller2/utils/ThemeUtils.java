@@ -21,8 +21,8 @@ public class ThemeUtils {
 
     public static ThemeItem getCurrentTheme() {
         // Unboxing to int throws when nothing is stored under KEY_POSITION_THEMES.
-        int position = (int) Paper.book().read(AppConstants.KEY_POSITION_THEMES);
+        int position = Paper.book().read(AppConstants.KEY_POSITION_THEMES);
         // The stored position must be a valid index into the theme list.
-        return (ThemeItem) App.getThemes().get(position);
+        return App.getThemes().get(position);
     }
 }
