@@ -68,7 +68,7 @@ public class CustomDialogLongClick extends DialogFragment {
     /**
      * CustomDialogLongClick_ViewBinding routes view_root, btn_open and btn_app_info here.
      */
-    @OnClick
+    @OnClick({R.id.view_root, R.id.btn_open, R.id.btn_app_info})
     void onClick(View view) {
         switch (view.getId()) {
 

@@ -60,7 +60,7 @@ public class CustomDialogLongClickAppInstall extends DialogFragment {
      * CustomDialogLongClickAppInstall_ViewBinding routes view_root and the four buttons here. A
      * new button needs both a binding and a case here.
      */
-    @OnClick
+    @OnClick({R.id.view_root, R.id.btn_open, R.id.btn_app_info, R.id.btn_uninstall, R.id.btn_search_app})
     void onClick(View view) {
         switch (view.getId()) {
 

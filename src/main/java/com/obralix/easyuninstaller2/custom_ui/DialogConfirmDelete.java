@@ -41,16 +41,16 @@ public class DialogConfirmDelete extends Dialog {
     private double totalSize;
     @BindView(R.id.tv_total_size)
     AnyTextView tvTotalSize;
-    @BindView(R.id.rcl_app_choice)
+    @BindView(R.id.list_app_choice)
     RecyclerView rclAppChoice;
     @BindView(R.id.btn_cancel)
     AutoBgButton btnCancel;
     @BindView(R.id.btn_ok)
     AutoBgButton btnOk;
-    @BindView(R.id.view_title)
+    @BindView(R.id.view_title_dialog)
     View viewTitle;
 
-    @OnClick
+    @OnClick({R.id.btn_cancel, R.id.btn_ok})
     void onClick(View view) {
         switch (view.getId()) {
             case R.id.btn_ok:

@@ -68,41 +68,41 @@ import org.greenrobot.eventbus.Subscribe;
  */
 public class AppsIntstallFragment extends Fragment
         implements InstalledAppsAdapter.OnAppActionListener, SearchView.SearchListener {
-    @BindView(R.id.recyclerView)
+    @BindView(R.id.rv_all_apps)
     EmptyRecyclerView recyclerViewApps;
-    @BindView(R.id.swipe_refresh_layout)
+    @BindView(R.id.swipe_refresh)
     MtSwipeRefreshLayout mSwipeRefreshLayout;
-    @BindView(R.id.view_root)
+    @BindView(R.id.activity_installed_apps)
     View viewRoot;
-    @BindView(R.id.checkbox)
+    @BindView(R.id.check_all)
     AppCompatCheckBox checkBoxAll;
     @BindView(R.id.view_check_all)
     View viewCheckAll;
     @BindView(R.id.tv_all)
     AnyTextView tvAll;
-    @BindView(R.id.appBarLayout)
+    @BindView(R.id.appbar)
     AppBarLayout appBarLayout;
-    @BindView(R.id.layout_bottom)
+    @BindView(R.id.layout_view)
     View layoutBottom;
-    @BindView(R.id.no_result_txt)
+    @BindView(R.id.tv_no_result_search)
     AnyTextView tvNoResultSearch;
     @BindView(R.id.img_delete)
     ImageView imgDeleteApps;
-    @BindView(R.id.check_sort)
+    @BindView(R.id.view_check_sort)
     View viewCheckSort;
     @BindView(R.id.img_ads_gift)
     ImageView imgGiftAds;
     @BindView(R.id.progress_view)
     CircularProgressView progressView;
-    @BindView(R.id.layout_search)
+    @BindView(R.id.search_view)
     View searchView;
-    @BindView(R.id.empty)
+    @BindView(R.id.empty_view)
     View emptyView;
-    @BindView(R.id.tv_empty_list)
+    @BindView(R.id.tv_no_install_apps)
     AnyTextView tvEmptyList;
     @BindView(R.id.img_sort)
     ImageView imgSortApp;
-    @BindView(R.id.ll_ads_container)
+    @BindView(R.id.ll_ads_container_exit)
     LinearLayout llAdsContainer;
 
     public interface AppListListener {
@@ -220,7 +220,7 @@ public class AppsIntstallFragment extends Fragment
         viewCheckAll.setClickable(true);
     }
 
-    @OnClick({R.id.view_check_all, R.id.img_delete, R.id.img_setting, R.id.img_sort, R.id.img_ads_gift})
+    @OnClick({R.id.view_check_all, R.id.view_check_sort, R.id.img_delete, R.id.img_setting, R.id.img_sort, R.id.img_ads_gift})
     void onClick(View view) {
         switch (view.getId()) {
             case R.id.view_check_all:
