@@ -15,10 +15,8 @@ import android.support.v7.app.AlertDialog;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.CompoundButton;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import butterknife.BindView;
@@ -128,10 +126,10 @@ public class MainActivity extends PortraitActivity implements AppsIntstallFragme
      */
     private void setupTabs(ThemeItem item) {
         View viewItem1 = ((LayoutInflater) this.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.custom_tab_layout, null, false);
-        TextView tabName1 = (TextView) viewItem1.findViewById(R.id.tv_tab_name);
+        TextView tabName1 = viewItem1.findViewById(R.id.tv_tab_name);
         tabName1.setText(getString(R.string.title_installed_apps).toUpperCase());
         View viewItem2 = ((LayoutInflater) this.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.custom_tab_layout, null, false);
-        TextView tabName2 = (TextView) viewItem2.findViewById(R.id.tv_tab_name);
+        TextView tabName2 = viewItem2.findViewById(R.id.tv_tab_name);
         tabName2.setText(getString(R.string.title_system_apps).toUpperCase());
         slidingTabs.getTabAt(0).setCustomView(viewItem1);
         slidingTabs.getTabAt(1).setCustomView(viewItem2);
@@ -148,7 +146,7 @@ public class MainActivity extends PortraitActivity implements AppsIntstallFragme
         Logger.log("Im ", " Here initview");
         // The search view flag is reset to false each time the views are built.
         Paper.book().write(AppConstants.KEY_SEARCH_VIEW,false);
-        viewPager = (ViewPager) findViewById(R.id.viewpager);
+        viewPager = findViewById(R.id.viewpager);
         currentPage = 0;
         // The adapter must be set before setupWithViewPager, so that the two tabs exist when
         // setupTabs fetches them by index.
@@ -168,7 +166,7 @@ public class MainActivity extends PortraitActivity implements AppsIntstallFragme
         // The prompt shows at most once per activity instance, because the flag is cleared
         // afterwards.
         showProVersionPrompt();
-        AdsUtils.showBanner(this, (ViewGroup) findViewById(R.id.fl_ads_container), View.GONE);
+        AdsUtils.showBanner(this, findViewById(R.id.fl_ads_container), View.GONE);
     }
 
 
@@ -237,10 +235,10 @@ public class MainActivity extends PortraitActivity implements AppsIntstallFragme
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
         builder.setMessage(R.string.msg_exit_app);
         View view = getLayoutInflater().inflate(R.layout.dialog_exit_app, null);
-        BannerPool.showBanner((LinearLayout) view.findViewById(R.id.ll_ads_container_exit));
+        BannerPool.showBanner(view.findViewById(R.id.ll_ads_container_exit));
         // Checking the box stores true in KEY_LIB_RATE, so later back presses finish directly.
         // Unchecking it stores false.
-        CheckBox cbNeverShow = (CheckBox) view.findViewById(R.id.cb_never_show_again);
+        CheckBox cbNeverShow = view.findViewById(R.id.cb_never_show_again);
         cbNeverShow.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
@@ -315,8 +313,8 @@ public class MainActivity extends PortraitActivity implements AppsIntstallFragme
         for (int i = 0; i < appList.size(); i++) {
             totalSize += AppUtils.bytesToMb(appList.get(i).getSize());
         }
-        TextView tabName1 = (TextView) viewItem1.findViewById(R.id.tv_tab_name);
-        TextView tvMemory = (TextView) viewItem1.findViewById(R.id.tv_memory);
+        TextView tabName1 = viewItem1.findViewById(R.id.tv_tab_name);
+        TextView tvMemory = viewItem1.findViewById(R.id.tv_memory);
         // The count is appended in parentheses, as in TITLE(12).
         tabName1.setText(getString(R.string.title_installed_apps).toUpperCase() + "(" + appList.size() + ")");
         tvMemory.setText(
@@ -331,8 +329,8 @@ public class MainActivity extends PortraitActivity implements AppsIntstallFragme
     @Override
     public void onAppsLoaded(ArrayList<AppInfo> appList) {
         View viewItem2 = slidingTabs.getTabAt(1).getCustomView();
-        TextView tabName2 = (TextView) viewItem2.findViewById(R.id.tv_tab_name);
-        TextView tvMemory = (TextView) viewItem2.findViewById(R.id.tv_memory);
+        TextView tabName2 = viewItem2.findViewById(R.id.tv_tab_name);
+        TextView tvMemory = viewItem2.findViewById(R.id.tv_memory);
         tabName2.setText(getString(R.string.title_system_apps).toUpperCase() + "(" + appList.size() + ")");
         // The system tab shows device-wide used storage, not a sum over appList. The list only
         // supplies the count.

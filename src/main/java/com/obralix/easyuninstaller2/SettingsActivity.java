@@ -9,7 +9,6 @@ import android.support.v4.app.FragmentTransaction;
 import android.support.v7.widget.Toolbar;
 import android.util.Log;
 import android.view.View;
-import android.view.ViewGroup;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -217,7 +216,7 @@ public class SettingsActivity extends PortraitActivity {
                 onBackPressed();
             }
         });
-        AdsUtils.showBanner(this, (ViewGroup) findViewById(R.id.fl_ads_container), View.GONE);
+        AdsUtils.showBanner(this, findViewById(R.id.fl_ads_container), View.GONE);
     }
 
     /**
