@@ -24,8 +24,8 @@ public class SplashActivity extends AppCompatActivity {
 
     private void incrementOpenCount() {
         // The default is 0, so the first open stores 1.
-        int openCount = Paper.book().read(AppConstants.KEY_OPEN_APP_COUNT, 0) + 1;
-        Paper.book().write(AppConstants.KEY_OPEN_APP_COUNT, openCount);
+        int previousCount = Paper.book().read(AppConstants.KEY_OPEN_APP_COUNT, 0) + 1;
+        Paper.book().write(AppConstants.KEY_OPEN_APP_COUNT, previousCount);
     }
 
     /**

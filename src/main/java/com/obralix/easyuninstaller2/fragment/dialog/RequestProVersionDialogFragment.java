@@ -39,7 +39,7 @@ public class RequestProVersionDialogFragment extends DismissDelayDialogFragment 
         unbinder.unbind();
     }
 
-    @OnClick({R.id.btn_no_thanks, R.id.btn_later, R.id.btn_ok})
+    @OnClick()
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.btn_no_thanks:
